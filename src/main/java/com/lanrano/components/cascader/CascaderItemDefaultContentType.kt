@@ -1,0 +1,8 @@
+/*
+ * A content-type function that returns null for every row, so all rows share one type.
+ */
+package com.lanrano.components.cascader
+
+internal class CascaderItemDefaultContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?) = null
+}

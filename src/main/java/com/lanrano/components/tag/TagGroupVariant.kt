@@ -1,0 +1,11 @@
+/*
+ * Lists the two visual styles that a tag group can use.
+ */
+package com.lanrano.components.tag
+
+/** 样式变体 */
+enum class TagGroupVariant {
+    DEFAULT,
+
+    SURFACE,
+}

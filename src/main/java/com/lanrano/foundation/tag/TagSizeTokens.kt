@@ -1,0 +1,33 @@
+package com.lanrano.foundation.tag
+
+import com.lanrano.foundation.control.ControlGeometry
+import com.tencent.kuikly.compose.ui.unit.dp
+
+/**
+ * Each size puts its icon in a box 2dp larger, e.g. Large: 14dp icon, 16dp box.
+ */
+internal object TagSizeTokens {
+    val Large: TagTokens = TagTokens(
+        height = ControlGeometry.TagHeightLarge,
+        paddingHorizontal = ControlGeometry.TagPaddingLarge,
+        iconSize = 14.dp,
+        iconBoxSize = 16.dp,
+    )
+
+    val Medium: TagTokens = TagTokens(
+        height = ControlGeometry.TagHeightMedium,
+        paddingHorizontal = ControlGeometry.TagPaddingMedium,
+        iconSize = 12.dp,
+        iconBoxSize = 14.dp,
+    )
+
+    /**
+     * Same icon sizes as Medium; only height and padding differ.
+     */
+    val Small: TagTokens = TagTokens(
+        height = ControlGeometry.TagHeightSmall,
+        paddingHorizontal = ControlGeometry.TagPaddingSmall,
+        iconSize = 12.dp,
+        iconBoxSize = 14.dp,
+    )
+}

@@ -1,0 +1,85 @@
+package com.lanrano.i18n
+
+// 繁體中文文案
+val StringsZhHant: Strings =
+    Strings(
+        common =
+            CommonStrings(
+                confirm = "確認",
+                ok = "確定",
+                cancel = "取消",
+                retry = "重試",
+                search = "搜尋",
+                loading = "載入中...",
+                loadFailed = "載入失敗",
+                noData = "暫無資料",
+                noResult = "無搜尋結果",
+                networkError = "網路錯誤",
+                top = "頂部",
+            ),
+        theme =
+            ThemeStrings(
+                theme = "主題",
+                language = "語言",
+                light = "淺色",
+                dark = "深色",
+                system = "跟隨系統",
+            ),
+        field =
+            FieldStrings(
+                pleasePick = "請選擇",
+                searchPlaceholder = "搜尋",
+                selectedCount = "已選擇 {count} 項",
+                enabledText = "開",
+                disabledText = "關",
+                sourceColumnTitle = "來源列表",
+                targetColumnTitle = "目標列表",
+                emptyState = "暫無資料",
+            ),
+        datetime =
+            DateTimeStrings(
+                calendarDateTitle = "選擇日期",
+                calendarTimeTitle = "選擇時間",
+                timePickerDateTitle = "選擇日期",
+                timePickerDateTimeTitle = "選擇時間",
+                yearLabel = "年",
+                monthLabel = "月",
+                dayLabel = "日",
+                hourLabel = "時",
+                minuteLabel = "分",
+                yearMonthHeader = "{year}年{month}月",
+                weekdaysShort = listOf("日", "一", "二", "三", "四", "五", "六"),
+            ),
+        feedback =
+            FeedbackStrings(
+                notFoundTitle = "頁面不存在",
+                notFoundMessage = "抱歉，您造訪的頁面不存在",
+                noPermissionTitle = "無權存取",
+                noPermissionMessage = "抱歉，您沒有權限存取此頁面",
+                processingTitle = "正在處理",
+                pleaseWaitMessage = "請稍候...",
+                fallbackMessage = "網路連線失敗，請檢查網路設定",
+                emptyContentDescription = "目前沒有可顯示的內容",
+                searchEmptyDescription = "換個關鍵字試試吧",
+                networkErrorTitle = "網路連線失敗",
+                networkErrorMessage = "請檢查網路設定後重試",
+                fallbackTitle = "出現了一些問題",
+                permissionDeniedTitle = "無權限存取",
+                permissionDeniedMessage = "您暫無檢視此內容的權限",
+                validationErrorTitle = "驗證失敗",
+                requiredFieldMessage = "此欄位為必填項",
+            ),
+        media =
+            MediaStrings(
+                emptyGalleryText = "暫無圖片",
+                imageDescriptionTemplate = "圖片 {index}",
+            ),
+        guide =
+            GuideStrings(
+                skip = "跳過",
+                previous = "上一步",
+                next = "下一步",
+                done = "完成",
+                ratingLabels = listOf("很差", "較差", "一般", "滿意", "很滿意"),
+            ),
+    )

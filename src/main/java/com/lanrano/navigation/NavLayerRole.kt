@@ -1,0 +1,8 @@
+package com.lanrano.navigation
+
+/**
+ * Assigned per rendered layer in NavLayer, together with its zIndex.
+ */
+public enum class NavLayerRole {
+    Front, Below, Moving
+}

@@ -1,0 +1,8 @@
+package com.lanrano.navigation
+
+/**
+ * Passed to onPopRequest so handling can differ by back source.
+ */
+public enum class PopReason {
+    BackButton, EdgeSwipe, Programmatic
+}
