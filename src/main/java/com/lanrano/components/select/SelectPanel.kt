@@ -75,7 +75,7 @@ fun <T> SelectPanel(
     val rows = remember(options) { options.selectRows() }
     // The initial index is read only when the list state is first created, so a later change to
     // layout.firstRow does not scroll a panel that is already shown.
-    val listState = rememberLazyListState(firstVisibleItemIndex = layout.firstRow)
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = layout.firstRow)
     val viewportWidthPx = LocalOverlayViewportSize.current.width
     // Panel follows the anchor width but never exceeds the viewport minus a margin.
     val width = with(density) {

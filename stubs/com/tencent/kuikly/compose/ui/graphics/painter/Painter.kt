@@ -1,0 +1,4 @@
+// Stand-in for Kuikly's com.tencent.kuikly.compose.ui.graphics.painter, handing on to Compose Desktop.
+package com.tencent.kuikly.compose.ui.graphics.painter
+
+typealias Painter = androidx.compose.ui.graphics.painter.Painter
