@@ -9,4 +9,6 @@ import androidx.compose.runtime.Immutable
 data class MediaStrings(
     val imageEmpty: String,
     val imageIndexFormat: String,
+    val previousSlide: String = "Previous",
+    val nextSlide: String = "Next",
 )

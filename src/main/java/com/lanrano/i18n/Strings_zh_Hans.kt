@@ -13,11 +13,11 @@ val StringsZhHans: Strings =
                 loading = "加载中...",
                 loadFailed = "加载失败",
                 noData = "暂无数据",
-                noResult = "无搜索结果",
+                noSearchResult = "无搜索结果",
                 networkError = "网络错误",
-                top = "顶部",
+                backToTop = "顶部",
             ),
-        theme =
+        theming =
             ThemeStrings(
                 theme = "主题",
                 language = "语言",
@@ -27,26 +27,26 @@ val StringsZhHans: Strings =
             ),
         field =
             FieldStrings(
-                pleasePick = "请选择",
+                selectPlaceholder = "请选择",
                 searchPlaceholder = "搜索",
-                selectedCount = "已选择 {count} 项",
-                enabledText = "开",
-                disabledText = "关",
+                selectedCountFormat = "已选择 {count} 项",
+                switchOn = "开",
+                switchOff = "关",
                 sourceColumnTitle = "源列表",
                 targetColumnTitle = "目标列表",
                 emptyState = "暂无数据",
             ),
-        datetime =
+        dateTime =
             DateTimeStrings(
-                calendarDateTitle = "选择日期",
+                selectDateTitle = "选择日期",
                 calendarTimeTitle = "选择时间",
                 timePickerDateTitle = "选择日期",
                 timePickerDateTimeTitle = "选择时间",
-                yearLabel = "年",
-                monthLabel = "月",
-                dayLabel = "日",
-                hourLabel = "时",
-                minuteLabel = "分",
+                yearSuffix = "年",
+                monthSuffix = "月",
+                daySuffix = "日",
+                hourSuffix = "时",
+                minuteSuffix = "分",
                 yearMonthHeader = "{year}年{month}月",
                 weekdaysShort = listOf("日", "一", "二", "三", "四", "五", "六"),
             ),
@@ -66,20 +66,20 @@ val StringsZhHans: Strings =
                 fallbackTitle = "出现了一些问题",
                 permissionDeniedTitle = "无权限访问",
                 permissionDeniedMessage = "您暂无查看此内容的权限",
-                validationErrorTitle = "验证失败",
-                requiredFieldMessage = "此字段为必填项",
+                validationFailed = "验证失败",
+                fieldRequired = "此字段为必填项",
             ),
         media =
             MediaStrings(
-                emptyGalleryText = "暂无图片",
-                imageDescriptionTemplate = "图片 {index}",
+                imageEmpty = "暂无图片",
+                imageIndexFormat = "图片 {index}",
             ),
         guide =
             GuideStrings(
-                skip = "跳过",
-                previous = "上一步",
-                next = "下一步",
-                done = "完成",
-                ratingLabels = listOf("很差", "较差", "一般", "满意", "很满意"),
+                tourSkip = "跳过",
+                tourPrevious = "上一步",
+                tourNext = "下一步",
+                tourFinish = "完成",
+                rateDescriptions = listOf("很差", "较差", "一般", "满意", "很满意"),
             ),
     )

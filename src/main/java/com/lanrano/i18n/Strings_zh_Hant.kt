@@ -13,11 +13,11 @@ val StringsZhHant: Strings =
                 loading = "載入中...",
                 loadFailed = "載入失敗",
                 noData = "暫無資料",
-                noResult = "無搜尋結果",
+                noSearchResult = "無搜尋結果",
                 networkError = "網路錯誤",
-                top = "頂部",
+                backToTop = "頂部",
             ),
-        theme =
+        theming =
             ThemeStrings(
                 theme = "主題",
                 language = "語言",
@@ -27,26 +27,26 @@ val StringsZhHant: Strings =
             ),
         field =
             FieldStrings(
-                pleasePick = "請選擇",
+                selectPlaceholder = "請選擇",
                 searchPlaceholder = "搜尋",
-                selectedCount = "已選擇 {count} 項",
-                enabledText = "開",
-                disabledText = "關",
+                selectedCountFormat = "已選擇 {count} 項",
+                switchOn = "開",
+                switchOff = "關",
                 sourceColumnTitle = "來源列表",
                 targetColumnTitle = "目標列表",
                 emptyState = "暫無資料",
             ),
-        datetime =
+        dateTime =
             DateTimeStrings(
-                calendarDateTitle = "選擇日期",
+                selectDateTitle = "選擇日期",
                 calendarTimeTitle = "選擇時間",
                 timePickerDateTitle = "選擇日期",
                 timePickerDateTimeTitle = "選擇時間",
-                yearLabel = "年",
-                monthLabel = "月",
-                dayLabel = "日",
-                hourLabel = "時",
-                minuteLabel = "分",
+                yearSuffix = "年",
+                monthSuffix = "月",
+                daySuffix = "日",
+                hourSuffix = "時",
+                minuteSuffix = "分",
                 yearMonthHeader = "{year}年{month}月",
                 weekdaysShort = listOf("日", "一", "二", "三", "四", "五", "六"),
             ),
@@ -66,20 +66,20 @@ val StringsZhHant: Strings =
                 fallbackTitle = "出現了一些問題",
                 permissionDeniedTitle = "無權限存取",
                 permissionDeniedMessage = "您暫無檢視此內容的權限",
-                validationErrorTitle = "驗證失敗",
-                requiredFieldMessage = "此欄位為必填項",
+                validationFailed = "驗證失敗",
+                fieldRequired = "此欄位為必填項",
             ),
         media =
             MediaStrings(
-                emptyGalleryText = "暫無圖片",
-                imageDescriptionTemplate = "圖片 {index}",
+                imageEmpty = "暫無圖片",
+                imageIndexFormat = "圖片 {index}",
             ),
         guide =
             GuideStrings(
-                skip = "跳過",
-                previous = "上一步",
-                next = "下一步",
-                done = "完成",
-                ratingLabels = listOf("很差", "較差", "一般", "滿意", "很滿意"),
+                tourSkip = "跳過",
+                tourPrevious = "上一步",
+                tourNext = "下一步",
+                tourFinish = "完成",
+                rateDescriptions = listOf("很差", "較差", "一般", "滿意", "很滿意"),
             ),
     )

@@ -272,7 +272,7 @@ private fun ImageViewerSurface(
                             )
                             Spacer(Modifier.height(Spacing.lg))
                             Text(
-                                text = I18n.strings.media.imageIndexFormat.formatArgs("index" to index + 1),
+                                text = formatArgs(I18n.strings.media.imageIndexFormat, "index" to index + 1),
                                 style = Theme.typography.titleMedium,
                                 color = Color.White.copy(alpha = 0.7f),
                             )
