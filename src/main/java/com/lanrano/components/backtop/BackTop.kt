@@ -127,9 +127,9 @@ fun BackTop(
                         .clip(CircleShape)
                         .border(BorderWidth.thin, borderColor, CircleShape)
                         .rowPressFeedback(
-                            interactionSource = interactionSource,
+                            interaction = interactionSource,
                             shape = CircleShape,
-                            backgroundColor = bgColor,
+                            base = bgColor,
                         )
                         .clickable(
                             interactionSource = interactionSource,
@@ -190,9 +190,9 @@ fun BackTop(
                         .clip(shape)
                         .border(BorderWidth.thin, borderColor, shape)
                         .rowPressFeedback(
-                            interactionSource = interactionSource,
+                            interaction = interactionSource,
                             shape = shape,
-                            backgroundColor = bgColor,
+                            base = bgColor,
                         )
                         .clickable(
                             interactionSource = interactionSource,

@@ -473,10 +473,10 @@ internal fun CascaderRow(option: CascaderOption, selected: Boolean, onClick: () 
                 onClick = onClick.takeUnless { option.disabled },
             )
             .rowPressFeedback(
-                interactionSource = interactionSource,
+                interaction = interactionSource,
                 shape = RectangleShape,
                 enabled = !option.disabled,
-                restingColor = Color.Transparent,
+                base = Color.Transparent,
             )
             .clickable(
                 interactionSource = interactionSource,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import com.lanrano.foundation.control.ControlGeometry
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.list.CellDefaults
-import com.lanrano.foundation.list.localRowInteractionSource
+import com.lanrano.foundation.list.LocalRowInteractionSource
 import com.lanrano.foundation.material.DecoratedSurface
 import com.lanrano.foundation.material.surfaceShadowStyles
 import com.lanrano.foundation.motion.collectIsShownPressedAsState
@@ -49,7 +49,7 @@ internal fun separatorCoveredByPress(index: Int, pressed: (Int) -> Boolean): Boo
  * A rounded [DecoratedSurface] card grouping a set of rows with dividers between them, an optional
  * section title above the card, and an optional trailing slot on the title row.
  * Each row is emitted by [itemContent], with the row's interaction source provided through
- * [localRowInteractionSource].
+ * [LocalRowInteractionSource].
  *
  * - [key] stable identity for the shared row interaction source across reorders and removals. Defaults
  *   to the row index.
@@ -99,7 +99,7 @@ fun <T> CellGroup(
         DecoratedSurface(
             modifier = Modifier.fillMaxWidth(),
             shape = Theme.shapes.xl,
-            shadowEntity = surfaceShadowStyles().surface,
+            shadows = surfaceShadowStyles().surface,
         ) {
             Column(
                 modifier = Modifier
@@ -153,8 +153,8 @@ fun <T> CellGroup(
                                 Divider(thickness = ControlGeometry.separatorThickness, inset = separatorInset)
                             }
                         }
-                        // The row reads its shared interaction source from [localRowInteractionSource].
-                        CompositionLocalProvider(localRowInteractionSource provides rowSources[index]) {
+                        // The row reads its shared interaction source from [LocalRowInteractionSource].
+                        CompositionLocalProvider(LocalRowInteractionSource provides rowSources[index]) {
                             // Called inside the row's key block, so state the row remembers
                             // follows the item's identity across reorders rather than its
                             // position.

@@ -94,7 +94,7 @@ fun NoticeBar(
                 interactionSource,
                 shape = shape,
                 clip = false,
-                baseColor = noticeBarFill(colors, tone),
+                base = noticeBarFill(colors, tone),
             )
             .clickable(
                 interactionSource = interactionSource,

@@ -103,11 +103,11 @@ internal class LinkedPickerContent(
                 // the top and bottom masks leave only the centre band clear.
                 Box(
                     modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth()
-                        .height(80.dp).background(MaterialDefaults.pickerTopMask.tintedMask(Theme.colors.surface).verticalBrush()),
+                        .height(80.dp).background(verticalBrush(tintedMask(MaterialDefaults.pickerTopMask, Theme.colors.surface))),
                 )
                 Box(
                     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
-                        .height(80.dp).background(MaterialDefaults.pickerBottomMask.tintedMask(Theme.colors.surface).verticalBrush()),
+                        .height(80.dp).background(verticalBrush(tintedMask(MaterialDefaults.pickerBottomMask, Theme.colors.surface))),
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))

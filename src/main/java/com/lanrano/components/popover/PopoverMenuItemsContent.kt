@@ -52,7 +52,7 @@ private class PopoverMenuItemsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .menuItemFeedback(
-                            interactionSource = interactionSource,
+                            interaction = interactionSource,
                             shape = itemShape,
                             enabled = !item.disabled,
                             danger = item.danger,

@@ -182,7 +182,7 @@ fun SearchBar(
         FieldSurface(
             modifier = Modifier.weight(1f).height(ControlGeometry.SearchBarHeight),
             shape = fieldShape,
-            elevation = variant.shadowed,
+            shadowed = variant.shadowed,
         ) {
             // SECONDARY always fills with colors.muted whatever enabled is; other variants ask
             // fill with enabled. When disabled, a tap clears focus and hides the keyboard instead
@@ -282,7 +282,7 @@ fun SearchBarButton(
     // placeholder. Its onClick action calls onClick and returns true to report that it was
     // handled.
     Box(modifier = modifier.fillMaxWidth().height(ControlGeometry.SelectionTouchTarget).clearAndSetSemantics { role = Role.Button; contentDescription = placeholder; onClick { onClick(); true } }.clickable(interactionSource, null, onClick = onClick), contentAlignment = Alignment.Center) {
-        FieldSurface(modifier = Modifier.fillMaxWidth().height(ControlGeometry.SearchBarHeight).pressScale(pressed.value), shape = fieldShape, elevation = variant.shadowed) {
+        FieldSurface(modifier = Modifier.fillMaxWidth().height(ControlGeometry.SearchBarHeight).pressScale(pressed.value), shape = fieldShape, shadowed = variant.shadowed) {
             // CENTER centres the icon and placeholder together as a group. The placeholder here
             // has one line but no ellipsis overflow, unlike SearchBar.
             Row(modifier = Modifier.fillMaxSize().clip(fieldShape).background(pressedSurfaceColor(fill, pressed.value)).border(BorderWidth.Thin, inputColors.border, fieldShape).padding(horizontal = Spacing.md), horizontalArrangement = if (alignment == SearchBarAlignment.CENTER) Arrangement.Center else Arrangement.Start, verticalAlignment = Alignment.CenterVertically) { Icon(Icons.magnifyingGlass, null, FieldDefaults.trailingIconSize, colors.mutedForeground); Spacer(Modifier.width(Spacing.sm)); Text(text = placeholder, style = Theme.typography.bodyMedium, color = inputColors.placeholder, maxLines = 1) }

@@ -106,7 +106,7 @@ fun Switch(
     Box(
         modifier = modifier
             .controlSemantics(
-                controlLabel(contentDescription),
+                contentDescription.controlLabel(),
                 switchState(checked),
                 Role.Switch,
                 if (interactive) remember(onCheckedChange, checked) { { onCheckedChange(!checked) } } else null

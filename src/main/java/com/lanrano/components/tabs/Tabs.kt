@@ -488,7 +488,7 @@ private fun TabCell(
                     interaction = touchInteraction,
                     shape = shapes.md,
                     enabled = !item.disabled,
-                    background = containerBg,
+                    base = containerBg,
                 )
                 .then(borderModifier),
         )

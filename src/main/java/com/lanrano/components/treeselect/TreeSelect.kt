@@ -163,7 +163,7 @@ fun TreeSelect(
                         fieldTriggerModifier(
                             enabled = enabled,
                             error = error,
-                            onTrigger = {
+                            onClick = {
                                 if (expanded) {
                                     // expanded is cleared only after the overlay reports
                                     // dismissal, so a second tap in between dismisses again
@@ -295,7 +295,7 @@ fun TreeSelectMultiple(
                         fieldTriggerModifier(
                             enabled = enabled,
                             error = error,
-                            onTrigger = {
+                            onClick = {
                                 if (expanded) {
                                     closeDropdown()
                                 } else {

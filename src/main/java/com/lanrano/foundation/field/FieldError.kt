@@ -6,6 +6,8 @@
 package com.lanrano.foundation.field
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.primitives.Text
 import com.lanrano.theme.Theme
@@ -42,3 +44,6 @@ fun FieldErrorText(error: String?) {
         color = Theme.colors.destructiveSoftForeground,
     )
 }
+
+/** True inside a field that shows the error itself, so the inputs within it need not repeat it. */
+val localFieldErrorOwned: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }

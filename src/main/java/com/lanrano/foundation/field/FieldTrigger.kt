@@ -53,7 +53,8 @@ fun fieldTriggerModifier(
         .clip(shape)
         .border(
             width = FieldSizeTokens.medium.borderWidth,
-            color = colors.copy(border = variant.border(colors.border, enabled)).inputBorderColor(
+            color = inputBorderColor(
+                colors.copy(border = variant.border(colors.border, enabled)),
                 enabled,
                 false,
                 hovered || pressed,

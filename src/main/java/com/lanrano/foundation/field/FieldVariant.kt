@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import com.lanrano.theme.Theme
 import com.tencent.kuikly.compose.ui.graphics.Color
 
+/** Field styles: PRIMARY is the shadowed field with its own border, SECONDARY the flat one with the theme border. */
+enum class FieldVariant { PRIMARY, SECONDARY }
+
 val FieldVariant.shadowed: Boolean
     get() = this == FieldVariant.PRIMARY
 

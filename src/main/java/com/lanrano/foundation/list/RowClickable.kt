@@ -39,7 +39,7 @@ fun Modifier.rowClickable(
   // A new source is remembered only when none is provided.
   val interactionSource = LocalRowInteractionSource.current ?: remember { MutableInteractionSource() }
   val activation = rememberActivationTracker()
-  return rowPressFeedback(interactionSource, RectangleShape, enabled = enabled, clipToShape = false, background = background)
+  return rowPressFeedback(interactionSource, RectangleShape, enabled = enabled, clip = false, base = background)
     .activationTarget(activation)
     .clickable(interactionSource = interactionSource, indication = null, enabled = enabled) {
       activation.mark()

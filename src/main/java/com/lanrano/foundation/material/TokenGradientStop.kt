@@ -5,4 +5,4 @@ import com.tencent.kuikly.compose.ui.graphics.Color
 /**
  * Token 渐变色停。
  */
-data class TokenGradientStop(val position: Float, val color: Color)
+data class TokenGradientStop(val offset: Float, val color: Color)

@@ -27,6 +27,7 @@ internal object FeedbackDefaults {
      * editing one leaves the others unchanged.
      */
     val pressEasing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
+    val highlightEasing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
     val neutralMix: Float = 0.04f
     val accentMix: Float = 0.1f
     val transparentHighlightOpacity: Float = 0.3f

@@ -28,7 +28,7 @@ public fun Modifier.menuItemFeedback(
     // Disabled rows ignore presses, so they never scale or fill.
     val active = pressedInteraction && enabled
     // Fill and scale share one tween so they move in step.
-    val spec: TweenSpec<Float> = tween(durationMillis = FeedbackDefaults.MenuItemPressDuration)
+    val spec: TweenSpec<Float> = tween(durationMillis = FeedbackDefaults.menuItemPressDuration)
 
     val fill by animateFloatAsState(
         targetValue = if (active) 1f else 0f,
@@ -40,7 +40,7 @@ public fun Modifier.menuItemFeedback(
             return 1f
         }
 
-        return FeedbackDefaults.MenuItemPressScale
+        return FeedbackDefaults.menuItemPressScale
     }
     val contentScale by animateFloatAsState(
         targetValue = contentScaleTarget(),
@@ -49,7 +49,7 @@ public fun Modifier.menuItemFeedback(
 
     fun pressedColor(): Color {
         if (danger) {
-            return target.destructive.copy(alpha = FeedbackDefaults.MenuItemDangerPressOpacity)
+            return target.destructive.copy(alpha = FeedbackDefaults.menuItemDangerPressOpacity)
         }
 
         return target.muted

@@ -42,7 +42,8 @@ import kotlinx.coroutines.launch
  *   within the delay) instead flashes the fill on, holds, then fades out.
  *
  * Apply to the row's full-width container and **after any row layout modifiers** so the fill
- * covers the row. The content is clipped to [shape].
+ * covers the row. The content is clipped to [shape] unless [clip] is false; the fill keeps to
+ * [shape] either way.
  *
  * @param base the fill beneath the press highlight. [Color.Transparent] (default) leaves the fill
  *   layer off when idle; a non-transparent base is painted when idle and the press fill is
@@ -56,6 +57,7 @@ fun Modifier.rowPressFeedback(
     danger: Boolean = false,
     scale: Boolean = true,
     base: Color = Color.Transparent,
+    clip: Boolean = true,
 ): Modifier {
     val colors: Colors = Theme.colors
     // This is the delayed press state, not the raw press, so a short touch does not flash the fill
@@ -95,8 +97,8 @@ fun Modifier.rowPressFeedback(
     // clip keeps the fill inside the shape.
     return this
         .graphicsLayer(scaleLayer)
-        .clip(shape)
-        .then(if (fillPaint != null) Modifier.background(fillPaint) else Modifier)
+        .then(if (clip) Modifier.clip(shape) else Modifier)
+        .then(if (fillPaint != null) Modifier.background(fillPaint, shape) else Modifier)
 }
 
 /** Alpha-composite this color over [dst]. */
@@ -139,7 +141,7 @@ fun InteractionSource.collectIsShownPressedAsState(): State<Boolean> {
                     // composition or restarts.
                     delayJob =
                         scope.launch {
-                            delay(FeedbackDefaults.rowPressDelay)
+                            delay(FeedbackDefaults.rowPressDelay.toLong())
                             isShownPressed.value = true
                         }
                 }

@@ -6,10 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics as xClearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription as xContentDescription
+import androidx.compose.ui.semantics.disabled as xDisabled
 import androidx.compose.ui.semantics.onClick as xOnClick
 import androidx.compose.ui.semantics.progressBarRangeInfo as xProgressBarRangeInfo
 import androidx.compose.ui.semantics.role as xRole
+import androidx.compose.ui.semantics.selected as xSelected
 import androidx.compose.ui.semantics.semantics as xSemantics
+import androidx.compose.ui.semantics.stateDescription as xStateDescription
 
 typealias ProgressBarRangeInfo = androidx.compose.ui.semantics.ProgressBarRangeInfo
 typealias Role = androidx.compose.ui.semantics.Role
@@ -39,3 +42,17 @@ var SemanticsPropertyReceiver.role: Role
     }
 
 fun SemanticsPropertyReceiver.onClick(label: String? = null, action: (() -> Boolean)?) = xOnClick(label, action)
+
+var SemanticsPropertyReceiver.selected: Boolean
+    get() = xSelected
+    set(value) {
+        xSelected = value
+    }
+
+var SemanticsPropertyReceiver.stateDescription: String
+    get() = xStateDescription
+    set(value) {
+        xStateDescription = value
+    }
+
+fun SemanticsPropertyReceiver.disabled() = xDisabled()
