@@ -42,7 +42,7 @@ import com.tencent.kuikly.compose.ui.semantics.clearAndSetSemantics
  * made invisible and dropped from the semantics tree.
  */
 internal class NavLayerContent(
-  private val layer: NavLayer,
+  private val layer: NavLayer<*>,
   private val widthPx: Float,
   private val state: NavigatorState,
   private val screenBackground: Color,

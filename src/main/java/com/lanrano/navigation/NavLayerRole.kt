@@ -4,5 +4,5 @@ package com.lanrano.navigation
  * Assigned per rendered layer in NavLayer, together with its zIndex.
  */
 public enum class NavLayerRole {
-    Front, Below, Moving
+    Front, Below, Moving, Parked
 }
