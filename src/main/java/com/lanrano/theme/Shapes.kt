@@ -12,4 +12,5 @@ data class Shapes(
     val xl: Shape,
     val full: Shape,
     val controlLarge: Shape = lg,
+    val sheet: Shape = xl,
 )

@@ -17,5 +17,6 @@ internal object ShapesDefault {
             xl = RoundedCornerShape(ControlGeometry.radiusOverlay),
             full = RoundedCornerShape(ControlGeometry.radiusFull),
             controlLarge = RoundedCornerShape(ControlGeometry.radiusLarge),
+            sheet = RoundedCornerShape(ControlGeometry.radiusSheet),
         )
 }

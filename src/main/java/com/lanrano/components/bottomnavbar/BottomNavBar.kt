@@ -106,9 +106,9 @@ fun BottomNavBar(
         exit = slideOutVertically(targetOffsetY = { it }) + fadeOut(),
     ) {
         MaterialSurface(
-            material = Materials.chrome,
+            material = Materials.Chrome,
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = effectiveBackground,
+            fallback = effectiveBackground,
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // 顶部分隔: border 色细线

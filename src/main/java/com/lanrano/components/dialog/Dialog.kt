@@ -69,7 +69,7 @@ fun DialogSurface(
     // wrapContentHeight followed by heightIn lets the card grow with its content up to
     // dialogMaxHeight and no further.
     MaterialSurface(
-        material = Materials.popover,
+        material = Materials.Popover,
         modifier = modifier
             .width(cardWidth)
             .wrapContentHeight()

@@ -97,7 +97,7 @@ fun NavBar(
     // Per-slot icon width.
     val actionSlotWidth = NavBarDefaults.actionSlotWidth
 
-    MaterialSurface(material = Materials.chrome, modifier = modifier.fillMaxWidth(), backgroundColor = bgColor) {
+    MaterialSurface(material = Materials.Chrome, modifier = modifier.fillMaxWidth(), fallback = bgColor) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The spacer is added only for a positive inset, so a zero inset leaves no empty node
             // above the bar.

@@ -11,5 +11,5 @@ object NavBarDefaults {
     val actionSlotWidth = 56.dp
 
     /** 导航图标尺寸 */
-    val actionIconSize = IconSizes.Default.xl
+    val actionIconSize = IconSizes.default.xl
 }

@@ -175,19 +175,19 @@ fun SearchBar(
     // Alpha on the row dims the whole bar when disabled, including the cancel button.
     Row(
         modifier = modifier.fillMaxWidth().graphicsLayer { alpha = if (enabled) 1f else FeedbackDefaults.disabledOpacity }
-            .height(ControlGeometry.SelectionTouchTarget),
+            .height(ControlGeometry.selectionTouchTarget),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         FieldSurface(
-            modifier = Modifier.weight(1f).height(ControlGeometry.SearchBarHeight),
+            modifier = Modifier.weight(1f).height(ControlGeometry.searchBarHeight),
             shape = fieldShape,
             elevation = variant.shadowed,
         ) {
             // SECONDARY always fills with colors.muted whatever enabled is; other variants ask
             // fill with enabled. When disabled, a tap clears focus and hides the keyboard instead
             // of focusing.
-            Box(modifier = Modifier.fillMaxSize().then(state).clip(fieldShape).background(if (variant == FieldVariant.SECONDARY) colors.muted else variant.fill(inputColors.background, enabled)).border(BorderWidth.Thin, inputColors.border, fieldShape).pointerInput(enabled) {
+            Box(modifier = Modifier.fillMaxSize().then(state).clip(fieldShape).background(if (variant == FieldVariant.SECONDARY) colors.muted else variant.fill(inputColors.background, enabled)).border(BorderWidth.thin, inputColors.border, fieldShape).pointerInput(enabled) {
                 detectTapGestures {
                     if (enabled) {
                         requestSearchFocus()
@@ -235,7 +235,7 @@ fun SearchBar(
                     // Alpha 0 hides it when value is empty or the bar is disabled, and the same
                     // condition turns its clickable off. Tapping it sends "" through onValueChange
                     // and leaves focus unchanged.
-                    Box(modifier = Modifier.size(ControlGeometry.SearchClearSize).graphicsLayer { alpha = if (value.isNotEmpty() && enabled) 1f else 0f }.iconPressFeedback(clearPressed.value, ControlGeometry.SearchClearSize, CircleShape).semantics { contentDescription = clearDesc }.clickable(clearInteraction, null, enabled && value.isNotEmpty(), role = Role.Button) { onValueChange("") }, contentAlignment = Alignment.Center) { Icon(Icons.x, null, IconSizes.Default.sm, colors.mutedForeground) }
+                    Box(modifier = Modifier.size(ControlGeometry.searchClearSize).graphicsLayer { alpha = if (value.isNotEmpty() && enabled) 1f else 0f }.iconPressFeedback(clearPressed.value, ControlGeometry.searchClearSize, CircleShape).semantics { contentDescription = clearDesc }.clickable(clearInteraction, null, enabled && value.isNotEmpty(), role = Role.Button) { onValueChange("") }, contentAlignment = Alignment.Center) { Icon(Icons.x, null, IconSizes.default.sm, colors.mutedForeground) }
                 }
                 // The overlay is the last child of the box, so it draws above the text and icons.
                 FieldFocusOverlay(inputColors, fieldShape, focusedState, enabled, null)
@@ -281,11 +281,11 @@ fun SearchBarButton(
     // clearAndSetSemantics replaces the children's semantics with one button described by the
     // placeholder. Its onClick action calls onClick and returns true to report that it was
     // handled.
-    Box(modifier = modifier.fillMaxWidth().height(ControlGeometry.SelectionTouchTarget).clearAndSetSemantics { role = Role.Button; contentDescription = placeholder; onClick { onClick(); true } }.clickable(interactionSource, null, onClick = onClick), contentAlignment = Alignment.Center) {
-        FieldSurface(modifier = Modifier.fillMaxWidth().height(ControlGeometry.SearchBarHeight).pressScale(pressed.value), shape = fieldShape, elevation = variant.shadowed) {
+    Box(modifier = modifier.fillMaxWidth().height(ControlGeometry.selectionTouchTarget).clearAndSetSemantics { role = Role.Button; contentDescription = placeholder; onClick { onClick(); true } }.clickable(interactionSource, null, onClick = onClick), contentAlignment = Alignment.Center) {
+        FieldSurface(modifier = Modifier.fillMaxWidth().height(ControlGeometry.searchBarHeight).pressScale(pressed.value), shape = fieldShape, elevation = variant.shadowed) {
             // CENTER centres the icon and placeholder together as a group. The placeholder here
             // has one line but no ellipsis overflow, unlike SearchBar.
-            Row(modifier = Modifier.fillMaxSize().clip(fieldShape).background(pressedSurfaceColor(fill, pressed.value)).border(BorderWidth.Thin, inputColors.border, fieldShape).padding(horizontal = Spacing.md), horizontalArrangement = if (alignment == SearchBarAlignment.CENTER) Arrangement.Center else Arrangement.Start, verticalAlignment = Alignment.CenterVertically) { Icon(Icons.magnifyingGlass, null, FieldDefaults.trailingIconSize, colors.mutedForeground); Spacer(Modifier.width(Spacing.sm)); Text(text = placeholder, style = Theme.typography.bodyMedium, color = inputColors.placeholder, maxLines = 1) }
+            Row(modifier = Modifier.fillMaxSize().clip(fieldShape).background(pressedSurfaceColor(fill, pressed.value)).border(BorderWidth.thin, inputColors.border, fieldShape).padding(horizontal = Spacing.md), horizontalArrangement = if (alignment == SearchBarAlignment.CENTER) Arrangement.Center else Arrangement.Start, verticalAlignment = Alignment.CenterVertically) { Icon(Icons.magnifyingGlass, null, FieldDefaults.trailingIconSize, colors.mutedForeground); Spacer(Modifier.width(Spacing.sm)); Text(text = placeholder, style = Theme.typography.bodyMedium, color = inputColors.placeholder, maxLines = 1) }
         }
     }
 }

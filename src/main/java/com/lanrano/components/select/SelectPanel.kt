@@ -87,7 +87,7 @@ fun <T> SelectPanel(
     val rowHeight = FieldSizeTokens.medium.height
 
     MaterialSurface(
-        material = Materials.popover,
+        material = Materials.Popover,
         modifier = Modifier
             .width(width)
             .height(layout.height.dp),

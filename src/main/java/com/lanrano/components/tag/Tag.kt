@@ -50,9 +50,9 @@ fun Tag(
     val shapes = Theme.shapes
 
     val tagTokens = when (size) {
-        TagSize.SMALL -> TagSizeTokens.small
-        TagSize.MEDIUM -> TagSizeTokens.medium
-        TagSize.LARGE -> TagSizeTokens.large
+        TagSize.SMALL -> TagSizeTokens.Small
+        TagSize.MEDIUM -> TagSizeTokens.Medium
+        TagSize.LARGE -> TagSizeTokens.Large
     }
     val tagShape = when (size) {
         TagSize.SMALL -> shapes.md

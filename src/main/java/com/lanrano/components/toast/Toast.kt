@@ -260,7 +260,7 @@ private fun ToastSurface(toast: ToastData) {
                 if (iconVector != null) {
                     Icon(
                         imageVector = iconVector,
-                        size = IconSizes.Default.lg,
+                        size = IconSizes.default.lg,
                         tint = textColor,
                     )
                     // The spacer is added only next to an icon, so INFO text has no leading gap.

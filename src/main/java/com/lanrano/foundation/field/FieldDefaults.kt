@@ -12,7 +12,7 @@ import com.tencent.kuikly.compose.ui.graphics.Shape
 import com.tencent.kuikly.compose.ui.unit.Dp
 
 object FieldDefaults {
-    val trailingIconSize: Dp = IconSizes.Default.md
+    val trailingIconSize: Dp = IconSizes.default.md
 
     /**
      * These getters read Theme on every access, so they must be called from a composable and

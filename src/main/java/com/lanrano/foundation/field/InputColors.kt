@@ -11,7 +11,7 @@ import com.tencent.kuikly.compose.ui.graphics.Color
  * @property focusRing The focus-ring color while typing.
  */
 @Immutable
-data class InputColors private constructor(
+data class InputColors internal constructor(
     val background: Color,
     val foreground: Color,
     val placeholder: Color,

@@ -153,10 +153,10 @@ fun Modifier.pressScale(pressed: Boolean): Modifier {
     )
     // The width is in dp, converted from pixels: 300 px at density 3 gives 100 dp.
     val targetScale = buttonPressScale(
-        buttonWidthDp = buttonWidthDp.value,
-        pressed = pressed,
-        respectMotion = true,
-        animationDuration = animationDuration,
+        widthPx = buttonWidthDp.value,
+        isPressed = pressed,
+        isInteractive = true,
+        duration = animationDuration,
     )
     // Uses the same duration passed to buttonPressScale so the tween matches the target it was
     // computed for.

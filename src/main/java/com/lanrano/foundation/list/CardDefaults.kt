@@ -9,9 +9,9 @@ object CardDefaults {
      * Flat by default: elevation is 0f, so only the hairline border outlines the card.
      */
     val Default = CardTokens(
-        cornerRadius = ControlGeometry.RadiusOverlay,
-        padding = ControlGeometry.CardPadding,
-        borderWidth = BorderWidth.Hairline,
+        cornerRadius = ControlGeometry.radiusOverlay,
+        padding = ControlGeometry.cardPadding,
+        borderWidth = BorderWidth.hairline,
         elevation = 0f,
     )
 }

@@ -11,18 +11,18 @@ import com.lanrano.foundation.motion.FeedbackDefaults
  * Default and compact cell tokens.
  */
 object CellDefaults {
-  val Default: CellTokens = CellTokens(
+  val default: CellTokens = CellTokens(
     minHeight = ControlGeometry.listMinHeight,
-    horizontalPadding = ControlGeometry.listPaddingInline,
+    paddingHorizontal = ControlGeometry.listPaddingInline,
     verticalPadding = ControlGeometry.listPaddingBlock,
     pressedAlpha = FeedbackDefaults.disabledOpacity,
     showDivider = true,
   )
   /**
-   * Copies Default and replaces only minHeight and vertical padding, so horizontal padding,
+   * Copies default and replaces only minHeight and vertical padding, so horizontal padding,
    * pressed alpha and divider stay shared.
    */
-  val Compact: CellTokens = Default.copy(
+  val Compact: CellTokens = default.copy(
     minHeight = ControlGeometry.listCompactMinHeight,
     verticalPadding = ControlGeometry.listCompactPadding,
   )

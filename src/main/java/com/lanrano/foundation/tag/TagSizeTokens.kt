@@ -8,15 +8,15 @@ import com.tencent.kuikly.compose.ui.unit.dp
  */
 internal object TagSizeTokens {
     val Large: TagTokens = TagTokens(
-        height = ControlGeometry.TagHeightLarge,
-        paddingHorizontal = ControlGeometry.TagPaddingLarge,
+        height = ControlGeometry.tagHeightLarge,
+        paddingHorizontal = ControlGeometry.tagPaddingLarge,
         iconSize = 14.dp,
         iconBoxSize = 16.dp,
     )
 
     val Medium: TagTokens = TagTokens(
-        height = ControlGeometry.TagHeightMedium,
-        paddingHorizontal = ControlGeometry.TagPaddingMedium,
+        height = ControlGeometry.tagHeightMedium,
+        paddingHorizontal = ControlGeometry.tagPaddingMedium,
         iconSize = 12.dp,
         iconBoxSize = 14.dp,
     )
@@ -25,8 +25,8 @@ internal object TagSizeTokens {
      * Same icon sizes as Medium; only height and padding differ.
      */
     val Small: TagTokens = TagTokens(
-        height = ControlGeometry.TagHeightSmall,
-        paddingHorizontal = ControlGeometry.TagPaddingSmall,
+        height = ControlGeometry.tagHeightSmall,
+        paddingHorizontal = ControlGeometry.tagPaddingSmall,
         iconSize = 12.dp,
         iconBoxSize = 14.dp,
     )

@@ -3,7 +3,7 @@ package com.lanrano.foundation.typography
 import com.tencent.kuikly.compose.ui.unit.dp
 
 object IconSizes {
-    val Default = IconTokens(
+    val default = IconTokens(
         xs = 12.dp,
         sm = 14.dp,
         md = 16.dp,
