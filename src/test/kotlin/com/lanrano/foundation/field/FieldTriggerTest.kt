@@ -1,6 +1,7 @@
 package com.lanrano.foundation.field
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -20,8 +21,10 @@ class FieldTriggerTest {
     fun clickReachesOnClickOnlyWhenEnabled() {
         var clicks = 0
         rule.setContent {
-            Box(Modifier.size(200.dp, 48.dp).testTag("on").then(fieldTriggerModifier(true, null) { clicks++ }))
-            Box(Modifier.size(200.dp, 48.dp).testTag("off").then(fieldTriggerModifier(false, "x") { clicks++ }))
+            Column {
+                Box(Modifier.size(200.dp, 48.dp).testTag("on").then(fieldTriggerModifier(true, null) { clicks++ }))
+                Box(Modifier.size(200.dp, 48.dp).testTag("off").then(fieldTriggerModifier(false, "x") { clicks++ }))
+            }
         }
         rule.onNodeWithTag("on").performClick()
         rule.onNodeWithTag("off").performClick()
