@@ -16,6 +16,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -186,7 +187,9 @@ fun OverlayHost(
             // Items are composed after the content and in list order. Each one also lifts itself
             // with a zIndex of 1000 plus its own value, so equal zIndex values draw later items
             // above earlier ones.
-            controller.items.forEach { item -> OverlayItemLayout(item, controller) }
+            // key keeps each item's remembered progress and timers with that item when an earlier
+            // one is removed.
+            controller.items.forEach { item -> key(item.id) { OverlayItemLayout(item, controller) } }
         }
     }
 }

@@ -138,7 +138,7 @@ fun Cascader(
 
     // The sheet and the field share the same loaded map, so fetches made in the sheet also resolve
     // labels in the field.
-    BottomSheet.Host(open = open && enabled, onDismiss = { open = false }) {
+    BottomSheet.Host(visible = open && enabled, onDismiss = { open = false }) {
         // initialPath seeds the sheet's draft. onComplete closes the sheet before reporting the
         // path.
         CascaderSheet(

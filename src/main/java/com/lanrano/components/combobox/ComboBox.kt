@@ -116,12 +116,11 @@ fun <T> ComboBox(
                             options = OverlayOptions(
                                 placement = OverlayPlacement.BottomLeft,
                                 dismissPolicy = OverlayDismissPolicy.dropdown,
-                                offset = Spacing.none,
-                                matchTriggerWidth = false,
+                                offsetY = Spacing.none,
                                 modal = false,
                             ),
                             onDismiss = { overlayId = null },
-                            anchorBounds = bounds,
+                            contentContainerRect = bounds,
                         ) {
                             // Prefers the most recent placement written by a reposition over the
                             // one from opening.

@@ -101,7 +101,7 @@ public fun ImageViewer(
     // An empty image list counts as hidden, so the surface never builds a pager whose clamp range
     // would be 0..-1, which coerceIn rejects with an exception.
     val visible = state.isVisible && images.isNotEmpty()
-    // The onClose lambda lives as long as the overlay, so it reads onDismiss through this holder
+    // The dismiss lambda lives as long as the overlay, so it reads onDismiss through this holder
     // to call the newest callback rather than the one captured at show time.
     val updatedDismiss = rememberUpdatedState(onDismiss)
     // The overlay renders the latest surface, even though it is shown only once per visibility change
@@ -135,11 +135,10 @@ public fun ImageViewer(
                 null,
                 options = OverlayOptions(
                     placement = OverlayPlacement.Fullscreen,
-                    closeOnBackdropClick = true,
-                    backdropColor = Color.Transparent,
-                    dismissPolicy = OverlayDismissPolicy.Modal.copy(dismissOnOutsideClick = false),
+                    maskColor = Color.Transparent,
+                    dismissPolicy = OverlayDismissPolicy.Modal.copy(outsideClick = false),
                 ),
-                onClose = {
+                onDismiss = {
                     if (state.isVisible) {
                         // The isVisible guard makes this a no-op once the state is already hidden,
                         // for example when the else branch closes the overlay after state.hide(),
@@ -154,7 +153,7 @@ public fun ImageViewer(
         } else {
             // Clearing the id after closing keeps the dispose handler from closing the same
             // overlay again.
-            overlayId.value?.let { controller.close(it) }
+            overlayId.value?.let { controller.dismiss(it) }
             overlayId.value = null
         }
     }
@@ -162,7 +161,7 @@ public fun ImageViewer(
     // opened here would stay on screen after ImageViewer leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            overlayId.value?.let { controller.close(it) }
+            overlayId.value?.let { controller.dismiss(it) }
             overlayId.value = null
         }
     }

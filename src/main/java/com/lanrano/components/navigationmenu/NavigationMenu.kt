@@ -72,13 +72,13 @@ fun NavigationMenu(
                 anchor = expandedBounds,
                 options = OverlayOptions(
                     placement = OverlayPlacement.BottomLeft,
-                    offset = Spacing.sm,
+                    offsetY = Spacing.sm,
                     dismissPolicy = OverlayDismissPolicy.dropdown.copy(
-                        dismissOnOutsideClick = true,
-                        dismissOnEscape = true,
+                        outsideClick = true,
+                        backPress = true,
                     ),
                 ),
-                onDismissRequest = {
+                onDismiss = {
                     expandedSectionId = null
                 },
                 content = {

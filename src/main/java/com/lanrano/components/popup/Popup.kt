@@ -75,7 +75,7 @@ internal object Popup {
                     return@LaunchedEffect
                 }
                 overlayId = controller.show(
-                    anchorBounds = anchorBounds,
+                    anchor = anchorBounds,
                     options = OverlayOptions(
                         placement,
                         offsetX,
@@ -83,10 +83,10 @@ internal object Popup {
                         false,
                         autoFlip = autoFlip,
                         dismissPolicy = OverlayDismissPolicy.dropdown.copy(
-                            dismissOnOutside = dismissOnOutside,
+                            outsideClick = dismissOnOutside,
                         ),
                     ),
-                    onDismissRequest = { onDismissState.value() },
+                    onDismiss = { onDismissState.value() },
                     content = {
                         if (surface) {
                             PopupSurface(content = contentState.value)
@@ -100,7 +100,7 @@ internal object Popup {
             } else {
                 // Clearing both the id and the snapshot keeps the drift effect from acting on a
                 // closed overlay.
-                overlayId?.let(controller::close)
+                overlayId?.let(controller::dismiss)
                 overlayId = null
                 anchorBoundsWhenOpened = null
             }
@@ -124,7 +124,7 @@ internal object Popup {
             onDispose {
                 // overlayId is read when disposal happens, so an overlay opened after this effect
                 // started is still closed when the host leaves.
-                overlayId?.let(controller::close)
+                overlayId?.let(controller::dismiss)
             }
         }
     }

@@ -140,8 +140,6 @@ fun <T> Select(
             anchor = openedPlacement.anchor,
             options = OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                viewportPadding = Spacing.none,
-                reserveAnchorSpace = false,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             onDismiss = { clearDropdownState() },
@@ -334,8 +332,6 @@ fun <T> MultiSelect(
             anchor = openedPlacement.anchor,
             options = OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                viewportPadding = Spacing.none,
-                reserveAnchorSpace = false,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             onDismiss = { clearDropdownState() },

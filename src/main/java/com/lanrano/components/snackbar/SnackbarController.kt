@@ -36,9 +36,9 @@ class SnackbarController internal constructor(
             options = OverlayOptions(
                 placement = OverlayPlacement.Fullscreen,
                 dismissPolicy = OverlayDismissPolicy.toast(duration),
-                blocksInteraction = false,
-                passThroughTouches = true,
-                focusable = false,
+                modal = false,
+                passThroughOutside = true,
+                dismissKeyboardOnShow = false,
             ),
         ) {
             SnackbarOverlayContent(

@@ -199,10 +199,10 @@ internal fun ToastHost() {
                     null,
                     OverlayOptions(
                         OverlayPlacement.Center,
-                        showScrim = false,
+                        modal = false,
                         zIndex = 100f,
                         dismissPolicy = OverlayDismissPolicy.toast(toastData.duration),
-                        focusable = false,
+                        dismissKeyboardOnShow = false,
                     ),
                     content = { ToastSurface(toastData) },
                 )

@@ -59,7 +59,7 @@ import com.tencent.kuikly.compose.ui.graphics.Color
  *
  * - 渲染：Column + Row + Spacer + Text + Button（Box+background 构建）
  * - 零原生控件
- * - 遮罩通过 OverlayOptions(backdropColor, dismissPolicy) 交给 OverlayController.show() 实现
+ * - 遮罩通过 OverlayOptions(maskColor, dismissPolicy) 交给 OverlayController.show() 实现
  * - ControlGeometry.tourProgressHeight 用于进度指示器高度
  *
  * @param state 由 rememberTourState() 创建的 TourState 实例
@@ -105,14 +105,13 @@ fun Tour(
             // backdrop. Its dismiss policy is Manual with keyboard dismissal enabled. The id that
             // show returns is what the dismiss callback compares against.
             showOverlayId = controller.show(
-                content = null,
                 options = OverlayOptions(
                     placement = OverlayPlacement.Center,
-                    blockInteraction = true,
-                    backdropColor = Color.Black.copy(alpha = 0.5f),
-                    dismissPolicy = OverlayDismissPolicy.Manual.copy(enableKeyboardDismiss = true),
+                    modal = true,
+                    maskColor = Color.Black.copy(alpha = 0.5f),
+                    dismissPolicy = OverlayDismissPolicy.Manual.copy(backPress = true),
                 ),
-                onDismissRequest = {
+                onDismiss = {
                     if (overlayId.value == showOverlayId) {
                         // The guard above ignores requests from an overlay that is no longer
                         // current. For example, if id 7 was replaced by id 8, a late request from
@@ -124,7 +123,7 @@ fun Tour(
                         onSkip?.invoke()
                     }
                 },
-                contentBuilder = {
+                content = {
                     TourContent(
                         step = snapshotStep,
                         currentIndex = snapshotIndex,

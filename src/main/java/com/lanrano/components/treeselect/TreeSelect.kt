@@ -117,8 +117,7 @@ fun TreeSelect(
             bounds,
             OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                offset = ControlGeometry.selectPanelOffset,
-                constrainToViewport = true,
+                offsetY = ControlGeometry.selectPanelOffset,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             { clearDropdownState() },
@@ -254,8 +253,7 @@ fun TreeSelectMultiple(
             bounds,
             OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                offset = ControlGeometry.selectPanelOffset,
-                constrainToViewport = true,
+                offsetY = ControlGeometry.selectPanelOffset,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             { clearDropdownState() },

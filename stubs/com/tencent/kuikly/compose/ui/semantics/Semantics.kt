@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics as xClearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription as xContentDescription
+import androidx.compose.ui.semantics.dialog as xDialog
 import androidx.compose.ui.semantics.onClick as xOnClick
+import androidx.compose.ui.semantics.popup as xPopup
 import androidx.compose.ui.semantics.progressBarRangeInfo as xProgressBarRangeInfo
 import androidx.compose.ui.semantics.role as xRole
 import androidx.compose.ui.semantics.semantics as xSemantics
@@ -39,3 +41,7 @@ var SemanticsPropertyReceiver.role: Role
     }
 
 fun SemanticsPropertyReceiver.onClick(label: String? = null, action: (() -> Boolean)?) = xOnClick(label, action)
+
+fun SemanticsPropertyReceiver.popup() = xPopup()
+
+fun SemanticsPropertyReceiver.dialog() = xDialog()
