@@ -7,7 +7,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics as xClearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription as xContentDescription
 import androidx.compose.ui.semantics.disabled as xDisabled
+import androidx.compose.ui.semantics.dialog as xDialog
 import androidx.compose.ui.semantics.onClick as xOnClick
+import androidx.compose.ui.semantics.popup as xPopup
 import androidx.compose.ui.semantics.progressBarRangeInfo as xProgressBarRangeInfo
 import androidx.compose.ui.semantics.role as xRole
 import androidx.compose.ui.semantics.selected as xSelected
@@ -56,3 +58,7 @@ var SemanticsPropertyReceiver.stateDescription: String
     }
 
 fun SemanticsPropertyReceiver.disabled() = xDisabled()
+
+fun SemanticsPropertyReceiver.popup() = xPopup()
+
+fun SemanticsPropertyReceiver.dialog() = xDialog()
