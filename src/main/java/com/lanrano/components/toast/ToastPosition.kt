@@ -1,0 +1,3 @@
+package com.lanrano.components.toast
+
+enum class ToastPosition { TOP, CENTER, BOTTOM }
