@@ -216,7 +216,7 @@ fun SearchBar(
                         if (value.isEmpty()) Text(text = placeholder, style = Theme.typography.bodyMedium, color = inputColors.placeholder, maxLines = 1, overflow = TextOverflow.Ellipsis)
                         // The style copies bodyMedium's size, weight, resolved family and spacing,
                         // but uses the input foreground colour instead of bodyMedium's own.
-                        val textStyle = TextStyle(color = inputColors.foreground, fontSize = Theme.typography.bodyMedium.fontSize, fontWeight = Theme.typography.bodyMedium.fontWeight, fontFamily = Theme.typography.bodyMedium.resolveFontFamily(), letterSpacing = Theme.typography.bodyMedium.letterSpacing)
+                        val textStyle = TextStyle(color = inputColors.foreground, fontSize = Theme.typography.bodyMedium.fontSize, fontWeight = Theme.typography.bodyMedium.fontWeight, fontFamily = resolveFontFamily(Theme.typography.bodyMedium), letterSpacing = Theme.typography.bodyMedium.letterSpacing)
                         // The keyboard shows a search key only when onSearch exists; otherwise it
                         // uses the default action.
                         val keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None, imeAction = if (onSearch != null) ImeAction.Search else ImeAction.Default)

@@ -11,6 +11,10 @@ object IconSizes {
         xl = 24.dp,
     )
 
+    /** Lower-case name for [Default], as most callers write it. */
+    @get:JvmName("getDefaultTokens")
+    val default: IconTokens get() = Default
+
     /**
      * Sizes above the IconTokens scale, whose largest step is xl = 24dp.
      */
