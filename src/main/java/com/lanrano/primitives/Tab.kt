@@ -38,7 +38,7 @@ public fun Tab(
 ) {
     val colors = Theme.colors
     // The tab body is built as a lambda so it can either be drawn directly or be handed to Badge
-    // as its icon slot.
+    // as its content slot.
     val content: @Composable () -> Unit = {
         Column(
             modifier =
@@ -83,12 +83,12 @@ public fun Tab(
     // renders bare.
     if (badgeCount != null || badgeDot) {
         // If both are set, badgeDot wins the type (RedPoint), but badgeCount is still passed as
-        // content.
+        // count.
         Badge(
             type = if (badgeDot) BadgeType.RedPoint else BadgeType.Message,
-            content = badgeCount,
-            position = Alignment.TopEnd,
-            icon = content
+            count = badgeCount,
+            alignment = Alignment.TopEnd,
+            content = content
         )
     } else {
         content()

@@ -281,7 +281,7 @@ fun BottomNavBar(
                                     if (item.badgeCount > 0) {
                                         // A positive count takes precedence over the dot. Counts
                                         // above 99 are passed with max = 99.
-                                        Badge(type = BadgeType.Message, count = item.badgeCount, max = 99)
+                                        Badge(type = BadgeType.Message, count = item.badgeCount, maxCount = 99)
                                     } else if (item.showBadgeDot) {
                                         Badge(type = BadgeType.RedPoint)
                                     }

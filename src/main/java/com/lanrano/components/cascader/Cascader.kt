@@ -130,7 +130,7 @@ fun Cascader(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
-                Icon(Icons.caretDown, size = FieldDefaults.trailingIconSize, color = colors.mutedForeground)
+                Icon(Icons.caretDown, size = FieldDefaults.trailingIconSize, tint = colors.mutedForeground)
             }
         }
         FieldErrorText(error)
@@ -504,7 +504,7 @@ internal fun CascaderRow(option: CascaderOption, selected: Boolean, onClick: () 
         )
         // The check mark is the only selection cue besides the text colour.
         if (selected) {
-            Icon(Icons.check, size = FieldDefaults.trailingIconSize, color = colors.primary)
+            Icon(Icons.check, size = FieldDefaults.trailingIconSize, tint = colors.primary)
         }
     }
 }

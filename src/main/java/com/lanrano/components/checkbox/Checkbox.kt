@@ -218,11 +218,10 @@ private fun CheckboxMark(
             // Shows a minus glyph for indeterminate and a check otherwise, sized to two thirds of
             // the box; a 24dp box gives a 16dp icon.
             Icon(
-                imageVector = if (indeterminate) Icons.minus else Icons.check,
+                source = if (indeterminate) Icons.minus else Icons.check,
                 contentDescription = null,
                 size = boxSize * (2f / 3f),
                 tint = colors.primaryForeground,
-                stroked = false,
             )
         }
     }

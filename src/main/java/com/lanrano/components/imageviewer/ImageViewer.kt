@@ -266,7 +266,7 @@ private fun ImageViewerSurface(
                     ) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Icon(
-                                icon = Icons.image,
+                                source = Icons.image,
                                 size = IconSizes.Display.md,
                                 tint = Color.White.copy(alpha = 0.5f),
                             )
@@ -356,7 +356,7 @@ private fun ImageViewerSurface(
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        icon = Icons.trash,
+                        source = Icons.trash,
                         size = IconSizes.default.lg,
                         tint = Color.White,
                     )

@@ -542,7 +542,7 @@ private fun InputField(
                             Icon(
                                 name = "x",
                                 size = IconSizes.default.xs,
-                                color = c.mutedForeground,
+                                tint = c.mutedForeground,
                             )
                         }
                     }

@@ -233,7 +233,7 @@ private fun <T> SelectPanelRow(
         ) {
             if (selected) {
                 Icon(
-                    icon = Icons.Check,
+                    source = Icons.Check,
                     size = IconSizes.default.md,
                     tint = if (enabled) {
                         // Blends primary toward foreground by selectForegroundMix: a mix of 0

@@ -388,7 +388,7 @@ private fun SwipeCellActionButton(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Icon(
-                    imageVector = action.icon,
+                    source = action.icon,
                     contentDescription = null,
                     size = IconSizes.default.xl,
                     tint = foregroundColor
@@ -413,7 +413,7 @@ private fun SwipeCellActionButton(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = action.icon,
+                    source = action.icon,
                     contentDescription = null,
                     size = IconSizes.default.lg,
                     tint = foregroundColor
@@ -431,7 +431,7 @@ private fun SwipeCellActionButton(
         } else if (action.icon != null) {
             // An icon with an empty label shows the extra-large icon alone, with no padding.
             Icon(
-                imageVector = action.icon,
+                source = action.icon,
                 contentDescription = null,
                 size = IconSizes.default.xl,
                 tint = foregroundColor

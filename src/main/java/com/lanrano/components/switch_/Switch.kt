@@ -233,7 +233,7 @@ fun SwitchVisual(
                     maxLines = 1
                 )
                 SwitchType.ICON -> Icon(
-                    icon = if (checked) Icons.Check else Icons.X,
+                    source = if (checked) Icons.Check else Icons.X,
                     size = IconSizes.default.xs,
                     tint = contentColor
                 )

@@ -310,7 +310,7 @@ private fun TabsSegmentLabel(item: Tab, selected: Boolean, size: TabsSize) {
         if (item.icon != null) {
             Icon(
                 item.icon,
-                sizeInDp = IconSizes.default.sm,
+                size = IconSizes.default.sm,
                 tint = contentColor,
             )
         }
@@ -322,7 +322,7 @@ private fun TabsSegmentLabel(item: Tab, selected: Boolean, size: TabsSize) {
             overflow = TextOverflow.Ellipsis,
         )
         if (badgeValue != null) {
-            Badge(type = BadgeType.Message, value = badgeValue)
+            Badge(type = BadgeType.Message, count = badgeValue)
         } else if (item.dot) {
             Badge(type = BadgeType.RedPoint)
         }
@@ -379,7 +379,7 @@ private fun TabBadgeAnchor(
         content = {
             label()
             if (badgeValue != null) {
-                Badge(type = BadgeType.Message, value = badgeValue)
+                Badge(type = BadgeType.Message, count = badgeValue)
             } else if (item.dot) {
                 Badge(type = BadgeType.RedPoint)
             }
@@ -505,7 +505,7 @@ private fun TabCell(
                     if (item.icon != null) {
                         Icon(
                             item.icon,
-                            sizeInDp = IconSizes.default.md,
+                            size = IconSizes.default.md,
                             tint = contentColor,
                         )
                     }

@@ -150,7 +150,7 @@ fun Tag(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Icon(
-                        icon = "x",
+                        name = "x",
                         size = tagTokens.iconSize,
                         tint = contentColor,
                     )

@@ -127,7 +127,7 @@ private fun TimelineItemView(item: TimelineItem, position: TimelinePosition, isL
                 // Without an icon, the dot is a plain filled circle with a surface-coloured ring.
                 item.icon?.let { icon ->
                     Icon(
-                        iconSource = icon,
+                        source = icon,
                         size = IconSizes.default.sm,
                         tint = colors.primaryForeground
                     )

@@ -259,7 +259,7 @@ private fun ToastSurface(toast: ToastData) {
 
                 if (iconVector != null) {
                     Icon(
-                        imageVector = iconVector,
+                        source = iconVector,
                         size = IconSizes.Default.lg,
                         tint = textColor,
                     )

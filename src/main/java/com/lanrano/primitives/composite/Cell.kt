@@ -55,16 +55,15 @@ fun Cell(
         Surface(
             enabled = enabled,
             // minHeight, no radius, no border, no padding
-            surfaceTokens = SurfaceTokens(
+            tokens = SurfaceTokens(
                 minHeight,
                 0.dp,
                 BorderWidth.none,
                 PaddingValues(0.dp),
             ),
-            surfaceColors = SurfaceColorTokens(
+            colors = SurfaceColorTokens(
                 background = colors.surface,
-                borderFocus = colors.surface,
-                backgroundDisabled = colors.muted,
+                disabledBackground = colors.muted,
                 border = colors.surface
             ),
             interactionSource = interactionSource,

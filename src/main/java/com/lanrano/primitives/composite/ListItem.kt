@@ -23,7 +23,7 @@ public fun ListItem(
     Cell(
         modifier = modifier,
         enabled = enabled,
-        onClick = onClick,
+        onClick = onClick.takeIf { interactive },
         leading = leading,
         title = {
             Text(
@@ -32,9 +32,9 @@ public fun ListItem(
                 color = colors.foreground,
             )
         },
-        description = subtitle?.let {
+        subtitle = subtitle?.let {
             {
-                // A null subtitle gives Cell no description slot at all rather than an empty text.
+                // A null subtitle gives Cell no subtitle slot at all rather than an empty text.
                 Text(
                     it,
                     style = Theme.typography.caption,
@@ -52,6 +52,5 @@ public fun ListItem(
                 )
             }
         },
-        clickable = interactive,
     )
 }

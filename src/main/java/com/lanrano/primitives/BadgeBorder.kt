@@ -1,0 +1,9 @@
+package com.lanrano.primitives
+
+/**
+ * Corner radius of a [BadgeType.Square] badge.
+ */
+enum class BadgeBorder {
+    Large,
+    Small,
+}

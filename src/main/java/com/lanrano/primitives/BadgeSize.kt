@@ -1,0 +1,9 @@
+package com.lanrano.primitives
+
+/**
+ * Badge size.
+ */
+enum class BadgeSize {
+    Large,
+    Small,
+}

@@ -1,0 +1,12 @@
+package com.lanrano.primitives
+
+/**
+ * Badge colour theme.
+ */
+enum class BadgeTheme {
+    Error,
+    Primary,
+    Success,
+    Warning,
+    Neutral,
+}
