@@ -3,17 +3,13 @@ package com.lanrano.foundation.typography
 import com.tencent.kuikly.compose.ui.unit.dp
 
 object IconSizes {
-    val Default = IconTokens(
+    val default = IconTokens(
         xs = 12.dp,
         sm = 14.dp,
         md = 16.dp,
         lg = 18.dp,
         xl = 24.dp,
     )
-
-    /** Lower-case name for [Default], as most callers write it. */
-    @get:JvmName("getDefaultTokens")
-    val default: IconTokens get() = Default
 
     /**
      * Sizes above the IconTokens scale, whose largest step is xl = 24dp.

@@ -1,7 +1,6 @@
 package com.lanrano.foundation.typography
 
 /**
- * The text style the typography tokens are built from: the host's text style under this package's
- * name, so `TextStyle(fontSize = …, lineHeight = …, fontWeight = …)` and `copy` work unchanged.
+ * The text style the library's typography is built from.
  */
 typealias TextStyle = com.tencent.kuikly.compose.ui.text.TextStyle
