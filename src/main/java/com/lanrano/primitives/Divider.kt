@@ -1,6 +1,8 @@
 package com.lanrano.primitives
 
 import androidx.compose.runtime.Composable
+import com.lanrano.foundation.control.ControlGeometry
+import com.lanrano.foundation.list.CellDefaults
 import com.lanrano.theme.Theme
 import com.tencent.kuikly.compose.foundation.background
 import com.tencent.kuikly.compose.foundation.layout.Box
@@ -24,3 +26,10 @@ fun Divider(thickness: Dp, inset: Dp) {
             .background(Theme.colors.separator),
     )
 }
+
+/**
+ * A separator-thickness [Divider] that starts where a cell's content starts (the default cell
+ * padding), for use under list cells.
+ */
+@Composable
+fun DividerInset() = Divider(ControlGeometry.separatorThickness, CellDefaults.default.paddingHorizontal)
