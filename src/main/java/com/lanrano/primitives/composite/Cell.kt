@@ -54,9 +54,9 @@ fun Cell(
         // only inset.
         Surface(
             enabled = enabled,
-            // minHeight, no radius, no border, no padding
+            // height left to the content (the row keeps minHeight), no radius, no border, no padding
             tokens = SurfaceTokens(
-                minHeight,
+                0.dp,
                 0.dp,
                 BorderWidth.none,
                 PaddingValues(0.dp),
