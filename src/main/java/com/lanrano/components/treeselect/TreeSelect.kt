@@ -117,8 +117,7 @@ fun TreeSelect(
             bounds,
             OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                offset = ControlGeometry.selectPanelOffset,
-                constrainToViewport = true,
+                offsetY = ControlGeometry.selectPanelOffset,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             { clearDropdownState() },
@@ -163,7 +162,7 @@ fun TreeSelect(
                         fieldTriggerModifier(
                             enabled = enabled,
                             error = error,
-                            onTrigger = {
+                            onClick = {
                                 if (expanded) {
                                     // expanded is cleared only after the overlay reports
                                     // dismissal, so a second tap in between dismisses again
@@ -254,8 +253,7 @@ fun TreeSelectMultiple(
             bounds,
             OverlayOptions(
                 placement = OverlayPlacement.BottomLeft,
-                offset = ControlGeometry.selectPanelOffset,
-                constrainToViewport = true,
+                offsetY = ControlGeometry.selectPanelOffset,
                 dismissPolicy = OverlayDismissPolicy.dropdown,
             ),
             { clearDropdownState() },
@@ -295,7 +293,7 @@ fun TreeSelectMultiple(
                         fieldTriggerModifier(
                             enabled = enabled,
                             error = error,
-                            onTrigger = {
+                            onClick = {
                                 if (expanded) {
                                     closeDropdown()
                                 } else {
