@@ -54,17 +54,16 @@ fun Cell(
         // only inset.
         Surface(
             enabled = enabled,
-            // minHeight, no radius, no border, no padding
-            surfaceTokens = SurfaceTokens(
-                minHeight,
+            // height left to the content (the row keeps minHeight), no radius, no border, no padding
+            tokens = SurfaceTokens(
+                0.dp,
                 0.dp,
                 BorderWidth.none,
                 PaddingValues(0.dp),
             ),
-            surfaceColors = SurfaceColorTokens(
+            colors = SurfaceColorTokens(
                 background = colors.surface,
-                borderFocus = colors.surface,
-                backgroundDisabled = colors.muted,
+                disabledBackground = colors.muted,
                 border = colors.surface
             ),
             interactionSource = interactionSource,
