@@ -14,6 +14,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.lanrano.components.icon.Icons
+import com.lanrano.components.icon.check
+import com.lanrano.components.icon.warning
+import com.lanrano.components.icon.x
 import com.lanrano.foundation.control.ControlGeometry
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.material.Materials
