@@ -20,7 +20,7 @@ data class CommonStrings(
     val networkError: String,
     val backToTop: String,
     val back: String = "Back",
-    val close: String = "",
+    val close: String = "Close",
     val remove: String = "Remove",
     val add: String = "Add",
     val selected: String = "Selected",

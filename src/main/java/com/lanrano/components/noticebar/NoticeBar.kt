@@ -131,7 +131,7 @@ fun NoticeBar(
         // shrinks to what is left.
         action?.invoke()
         if (onClose != null) {
-            CloseButton(onClick = onClose, background = Color.Transparent, tint = foreground)
+            CloseButton(onClick = onClose, backgroundColor = Color.Transparent, contentColor = foreground)
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.lanrano.components.button
+
+enum class ButtonType { FILL, OUTLINE, TEXT }
