@@ -11,6 +11,10 @@ import com.lanrano.foundation.field.FieldDefaults
 import com.lanrano.foundation.field.FieldFocusOverlay
 import com.lanrano.foundation.field.FieldSizeTokens
 import com.lanrano.foundation.field.FieldTokens
+import com.lanrano.foundation.field.FieldVariant
+import com.lanrano.foundation.field.border
+import com.lanrano.foundation.field.fill
+import com.lanrano.foundation.field.shadowed
 import com.lanrano.foundation.field.InputColors
 import com.lanrano.foundation.field.rememberInputFeedback
 import com.lanrano.foundation.interaction.InteractionState
@@ -132,8 +136,10 @@ fun Input(
     // Slots.
     prefix: (@Composable () -> Unit)? = null,
     suffix: (@Composable () -> Unit)? = null,
-    onFocusChanged: ((Boolean) -> Unit)? = null,
+    onFocusChange: ((Boolean) -> Unit)? = null,
     autoFocus: Boolean = false,
+    /** Field style; null keeps the plain input look. */
+    variant: FieldVariant? = null,
 ) {
     val c = Theme.colors
     val ic = LocalInputColors.current
@@ -200,6 +206,7 @@ fun Input(
     val resolvedBorderColor = when {
         // An error overrides the border colour whether or not the field is focused.
         hasError -> c.destructive
+        variant != null -> variant.border(ic.border, enabled)
         else     -> ic.border
     }
     val borderWidth = tok.borderWidth
@@ -207,6 +214,7 @@ fun Input(
     val bgColor = when {
         // Card style replaces the input background with the theme muted colour.
         cardStyle -> c.muted
+        variant != null -> variant.fill(ic.background, enabled)
         else      -> ic.background
     }
 
@@ -248,7 +256,7 @@ fun Input(
             enabled, readOnly, borderWidth, resolvedBorderColor, sizeShape, maxLines, tok, bgColor, cardStyle, focusRequester,
             fieldFeedback, interaction, ic, focused, hasError, c, label, labelPosition, prefix, textAlign,
             clearable, value, onClear, onValueChange, suffix, required, textStyle, isPassword, keyboardType, onSend,
-            blurOnImeDone, focusManager, keyboard, maxLength, explicitKeyboardType, onFocusChanged, placeholder,
+            blurOnImeDone, focusManager, keyboard, maxLength, explicitKeyboardType, onFocusChange, placeholder, variant,
         )
 
         // ── Bottom row: helper / error (start) + character counter (end) ─
@@ -318,8 +326,9 @@ private fun InputField(
     keyboard: SoftwareKeyboardController?,
     maxLength: Int?,
     explicitKeyboardType: String?,
-    onFocusChanged: ((Boolean) -> Unit)?,
+    onFocusChange: ((Boolean) -> Unit)?,
     placeholder: String,
+    variant: FieldVariant?,
 ) {
     // Each counter bump is one focus request. It starts at 0 so the first composition never
     // requests focus on its own.
@@ -344,8 +353,8 @@ private fun InputField(
 
     val styledField = Modifier.fillMaxWidth()
 
-    // Card style drops the field shadow.
-    val shadowStyles = if (cardStyle) emptyList() else surfaceShadowStyles().field
+    // Card style drops the field shadow, and so does a variant that is not shadowed.
+    val shadowStyles = if (cardStyle || variant?.shadowed == false) emptyList() else surfaceShadowStyles().field
 
     DecoratedSurface(styledField, sizeShape, shadowStyles) {
         // Tapping anywhere on the field requests focus for the text input.
@@ -506,7 +515,7 @@ private fun InputField(
                                         // The focused flag written here is what Input reads for
                                         // its interaction state and what the overlay and feedback
                                         // observe.
-                                        onFocusChanged?.invoke(state.isFocused)
+                                        onFocusChange?.invoke(state.isFocused)
                                     },
                         )
                     }

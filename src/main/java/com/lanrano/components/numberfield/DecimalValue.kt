@@ -7,7 +7,7 @@
  */
 package com.lanrano.components.numberfield
 
-internal class DecimalValue private constructor(
+class DecimalValue private constructor(
     private val negative: Boolean,
     private val digits: String,
     private val scale: Int,
@@ -72,8 +72,8 @@ internal class DecimalValue private constructor(
     }
 
     companion object {
-        val Zero: DecimalValue = DecimalValue(false, "0", 0)
-        val One: DecimalValue = DecimalValue(false, "1", 0)
+        val zero: DecimalValue = DecimalValue(false, "0", 0)
+        val one: DecimalValue = DecimalValue(false, "1", 0)
 
         fun parse(text: String): DecimalValue? {
             val source = text.trim()
@@ -97,8 +97,48 @@ internal class DecimalValue private constructor(
                 scale--
             }
             digits = digits.ifEmpty { "0" }
-            if (digits == "0") return Zero
+            if (digits == "0") return zero
             return DecimalValue(negative, digits, scale)
         }
     }
+}
+
+/** Compares two unsigned digit strings by value, e.g. "0150" against "125" gives a positive result. */
+private fun magnitudeCompare(a: String, b: String): Int {
+    val left = a.trimStart('0')
+    val right = b.trimStart('0')
+    if (left.length != right.length) return left.length.compareTo(right.length)
+    return left.compareTo(right)
+}
+
+/** Adds two unsigned digit strings digit by digit with carry. */
+private fun addMagnitude(a: String, b: String): String {
+    val width = maxOf(a.length, b.length)
+    val left = a.padStart(width, '0')
+    val right = b.padStart(width, '0')
+    val out = StringBuilder()
+    var carry = 0
+    for (i in width - 1 downTo 0) {
+        val sum = (left[i] - '0') + (right[i] - '0') + carry
+        out.append('0' + sum % 10)
+        carry = sum / 10
+    }
+    if (carry > 0) out.append('0' + carry)
+    return out.reverse().toString()
+}
+
+/** Subtracts unsigned digit string [b] from [a] with borrow; [a] must not be smaller than [b]. */
+private fun subtractMagnitude(a: String, b: String): String {
+    val width = maxOf(a.length, b.length)
+    val left = a.padStart(width, '0')
+    val right = b.padStart(width, '0')
+    val out = StringBuilder()
+    var borrow = 0
+    for (i in width - 1 downTo 0) {
+        var diff = (left[i] - '0') - (right[i] - '0') - borrow
+        borrow = if (diff < 0) 1 else 0
+        if (diff < 0) diff += 10
+        out.append('0' + diff)
+    }
+    return out.reverse().toString()
 }

@@ -247,7 +247,7 @@ fun SearchBar(
             val cancelDesc = I18n.strings.common.cancel
             // Cancel dismisses focus and the keyboard and then calls onCancel if given. It does
             // not clear value itself.
-            val dismissCancel = { focusManager.clearFocus(force = true); keyboard?.hide(); onCancel?.invoke() }
+            val dismissCancel: () -> Unit = { focusManager.clearFocus(force = true); keyboard?.hide(); onCancel?.invoke() }
             Button(text = cancelDesc, onClick = dismissCancel, type = ButtonType.TEXT, size = ButtonSize.SMALL, disabled = !enabled)
         }
     }

@@ -46,3 +46,8 @@ internal suspend fun PointerInputScope.searchBarPointerInput(
         if (!dragged) requestSearchFocus(enabled, focusRequestTick)
     }
 }
+
+/** Bumps the focus counter that SearchBar's effect watches; a disabled bar is left alone. */
+internal fun requestSearchFocus(enabled: Boolean, tick: MutableState<Int>) {
+    if (enabled) tick.value += 1
+}

@@ -1,0 +1,43 @@
+package com.lanrano.components.input
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import com.lanrano.foundation.field.FieldSizeTokens
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+
+class InputTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    @Test
+    fun typingIsCappedByMaxLengthClearedAndErrorShown() {
+        var text by mutableStateOf("")
+        var cleared = 0
+        rule.setContent {
+            Input(text, { text = it }, Modifier.width(200.dp), maxLength = 3, clearable = true, onClear = { cleared++ }, error = "Bad")
+        }
+        rule.onNode(hasSetTextAction()).performTextInput("abc")
+        rule.runOnIdle { assertEquals("abc", text) }
+        rule.onNode(hasSetTextAction()).performTextInput("d")
+        rule.runOnIdle { assertEquals("abc", text) }
+        rule.onNodeWithText("Bad").assertExists()
+        // The clear icon sits at the end of the field row, inside its horizontal padding.
+        val tok = FieldSizeTokens.medium
+        rule.onRoot().performTouchInput { click(Offset((200.dp - tok.paddingHorizontal - 10.dp).toPx(), (tok.height / 2).toPx())) }
+        rule.runOnIdle { assertEquals("" to 1, text to cleared) }
+    }
+}
