@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import com.ibm.icu.util.ChineseCalendar
+import com.ibm.icu.util.TimeZone
 import com.lanrano.components.icon.Icons
 import com.lanrano.components.icon.caretLeft
 import com.lanrano.components.icon.caretRight
@@ -13,6 +15,7 @@ import com.lanrano.foundation.interaction.IconActionButton
 import com.lanrano.foundation.primitives.Text
 import com.lanrano.foundation.typography.IconSizes
 import com.lanrano.i18n.I18n
+import com.lanrano.i18n.LunarStrings
 import com.lanrano.i18n.formatArgs
 import com.lanrano.theme.Theme
 import com.tencent.kuikly.compose.foundation.background
@@ -29,12 +32,14 @@ import com.tencent.kuikly.compose.ui.draw.clip
 import com.tencent.kuikly.compose.ui.graphics.Color
 import com.tencent.kuikly.compose.ui.text.style.TextAlign
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Month grid with a header that steps between months. Days before [minDate] or after [maxDate]
  * can't be picked. A tap selects by [type]: Single reports the day, Multiple toggles it in the list
  * and reports the list, Range sets the start and then the end (a tap before the start, or after a
  * full range, starts again). The initial values seed the selection and reseed it when they change.
+ * With [lunar], each day also shows its lunar day name, or the lunar month name on a month's first day.
  */
 @Composable
 fun Calendar(
@@ -52,6 +57,7 @@ fun Calendar(
 ) {
     val colors = Theme.colors
     val strings = I18n.strings.dateTime
+    val lunarStrings = I18n.strings.lunar
     var single by remember(initialDate) { mutableStateOf(initialDate) }
     var multiple by remember(initialDates) { mutableStateOf(initialDates) }
     var rangeStart by remember(initialRangeStart) { mutableStateOf(initialRangeStart) }
@@ -119,7 +125,7 @@ fun Calendar(
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(ControlGeometry.calendarCellGap)) {
                     for (i in 0 until 7) {
                         val date = week.getOrNull(i)
-                        val cell = Modifier.weight(1f).height(ControlGeometry.calendarCellHeight)
+                        val cell = Modifier.weight(1f).height(if (lunar) ControlGeometry.calendarLunarCellHeight else ControlGeometry.calendarCellHeight)
                         if (date == null) {
                             Box(cell)
                             continue
@@ -140,20 +146,31 @@ fun Calendar(
                                 .clickable(enabled = pickable) { pick(date) },
                             contentAlignment = Alignment.Center,
                         ) {
-                            Text(
-                                date.day.toString(),
-                                style = Theme.typography.bodyMedium,
-                                color = when {
-                                    selected -> colors.primaryForeground
-                                    !pickable -> colors.mutedForeground
-                                    inRange -> colors.primarySoftForeground
-                                    else -> colors.foreground
-                                },
-                            )
+                            val textColor = when {
+                                selected -> colors.primaryForeground
+                                !pickable -> colors.mutedForeground
+                                inRange -> colors.primarySoftForeground
+                                else -> colors.foreground
+                            }
+                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                Text(date.day.toString(), style = Theme.typography.bodyMedium, color = textColor)
+                                if (lunar) Text(lunarLabel(date, lunarStrings), style = Theme.typography.bodyExtraSmall, color = textColor)
+                            }
                         }
                     }
                 }
             }
         }
     }
+}
+
+/** The lunar day name of [date], or the lunar month name (with the leap prefix) on day 1. */
+internal fun lunarLabel(date: CalendarDate, strings: LunarStrings): String {
+    // Both calendars work on the same instant: noon UTC of the Gregorian date.
+    val lunar = ChineseCalendar(TimeZone.getTimeZone("UTC"))
+    lunar.timeInMillis = LocalDate.of(date.year, date.month, date.day).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli()
+    val day = lunar.get(ChineseCalendar.DAY_OF_MONTH)
+    if (day != 1) return strings.dayNames[day - 1]
+    val leap = if (lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1) strings.leapMonthPrefix else ""
+    return leap + strings.monthNames[lunar.get(ChineseCalendar.MONTH)]
 }

@@ -1,5 +1,6 @@
 package com.lanrano.components.calendar
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,4 +39,11 @@ class CalendarPopupTest {
 
     @Test
     fun rangeSetsStartThenEnd() = assertEquals(may(12) to may(15), confirm(CalendarType.Range, 14, 12, 25, 15))
+
+    @Test
+    fun lunarNamesTheLeapMonthOnItsFirstDay() {
+        rule.setContent { CalendarPopup(true, {}, initialDate = CalendarDate(2023, 3, 10), lunar = true) }
+        rule.onNode(hasText("22") and hasText("Leap M2")).assertExists()
+        rule.onNode(hasText("21") and hasText("30")).assertExists()
+    }
 }
