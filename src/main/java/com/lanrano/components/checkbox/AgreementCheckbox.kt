@@ -50,7 +50,7 @@ fun AgreementCheckbox(
             onCheckedChange = onCheckedChange,
             enabled = enabled,
             size = CheckboxSize.SMALL,
-            accessibilityLabel = text,
+            contentDescription = text,
         )
         // Accessibility is off here because the checkbox already reads this text. Enabled is
         // checked inside onClick because no enabled flag is passed to this call.

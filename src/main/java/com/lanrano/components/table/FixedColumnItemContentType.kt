@@ -5,7 +5,7 @@ package com.lanrano.components.table
 
 private class FixedColumnItemContentType(
     private val contentType: (Any?) -> Any?,
-    private val items: List<TableColumn>,
+    private val items: List<TableColumn<*>>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -1,0 +1,3 @@
+package com.lanrano.components.checkbox
+
+enum class CheckboxSize { SMALL, MEDIUM, LARGE }

@@ -1,0 +1,3 @@
+package com.lanrano.components.noticebar
+
+enum class NoticeBarTone { NEUTRAL, INFO, SUCCESS, WARNING, DANGER }

@@ -1,0 +1,3 @@
+package com.lanrano.components.timeline
+
+enum class TimelineColor { PRIMARY, SUCCESS, WARNING, ERROR, DEFAULT }

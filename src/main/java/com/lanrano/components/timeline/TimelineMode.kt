@@ -1,0 +1,3 @@
+package com.lanrano.components.timeline
+
+enum class TimelineMode { LEFT, RIGHT, ALTERNATE }
