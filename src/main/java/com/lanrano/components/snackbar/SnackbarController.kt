@@ -5,6 +5,9 @@
  */
 package com.lanrano.components.snackbar
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.lanrano.overlay.LocalOverlayController
 import com.lanrano.overlay.OverlayController
 import com.lanrano.overlay.OverlayDismissPolicy
 import com.lanrano.overlay.OverlayOptions
@@ -60,4 +63,11 @@ class SnackbarController internal constructor(
         currentOverlayId?.let(overlayController::dismiss)
         currentOverlayId = null
     }
+}
+
+/** A [SnackbarController] that shows its snackbars on the enclosing OverlayRoot. */
+@Composable
+fun rememberSnackbarController(): SnackbarController {
+    val overlay = LocalOverlayController.current
+    return remember(overlay) { SnackbarController(overlay) }
 }
