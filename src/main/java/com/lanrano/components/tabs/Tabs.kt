@@ -392,7 +392,7 @@ private fun TabBadgeAnchor(
  * 单 Tab 渲染：根据 [outlineType] 切换样式，[showIndicatorForSelf] 控制是否画自带指示条（仅可滚动模式用）
  */
 @Composable
-private fun TabCell(
+internal fun TabCell(
     item: Tab,
     selected: Boolean,
     onSelect: (String) -> Unit,
