@@ -118,10 +118,10 @@ fun NavBar(
                     // A custom left widget is sized by leftWidgetWidth, or by one slot when that
                     // is null; otherwise each icon takes one slot. For example, useDefaultBack
                     // plus two leftItems gives three slots.
-                    val leftWidth = if (leftWidget != null) leftWidgetWidth ?: actionSlotWidth else leftSlotCount * actionSlotWidth
+                    val leftWidth = if (leftWidget != null) leftWidgetWidth ?: actionSlotWidth else actionSlotWidth * leftSlotCount
                     // rightWidgetWidth must match the real width of rightWidget, or the title's
                     // symmetric padding no longer matches the right side.
-                    val rightWidth = if (rightWidget != null) rightWidgetWidth ?: actionSlotWidth else rightSlotCount * actionSlotWidth
+                    val rightWidth = if (rightWidget != null) rightWidgetWidth ?: actionSlotWidth else actionSlotWidth * rightSlotCount
                     // 用 padding 给标题留出左右对称空间（避免长标题覆盖左右 icon）
                     val sidePad = maxOf(leftWidth, rightWidth)
 
@@ -163,7 +163,7 @@ fun NavBar(
                         // Each button has weight 1f, so the row's slot-count width is split
                         // evenly. With no back button and no items the width is zero.
                         Row(
-                            Modifier.width(leftSlotCount * actionSlotWidth).fillMaxHeight().align(Alignment.CenterStart),
+                            Modifier.width(actionSlotWidth * leftSlotCount).fillMaxHeight().align(Alignment.CenterStart),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -183,7 +183,7 @@ fun NavBar(
                         ) { rightWidget() }
                     } else {
                         Row(
-                            Modifier.width(rightSlotCount * actionSlotWidth).fillMaxHeight().align(Alignment.CenterEnd),
+                            Modifier.width(actionSlotWidth * rightSlotCount).fillMaxHeight().align(Alignment.CenterEnd),
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {

@@ -265,7 +265,7 @@ fun SwipeCell(
 
                                         // The chosen state is stored first, and the callback below
                                         // reports the outcome afterwards.
-                                        state.setOpenState(newState)
+                                        state.setOpenState(newState, leftActionsWidth, rightActionsWidth)
 
                                         val isOpen = newState != SwipeCellState.OpenState.CLOSED
                                         // A closed result is reported with direction LEFT and

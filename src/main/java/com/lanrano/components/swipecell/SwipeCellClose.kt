@@ -3,6 +3,9 @@
  */
 package com.lanrano.components.swipecell
 
-internal suspend fun closeSwipeCell(state: SwipeCellState) {
+/**
+ * 关闭手势操作区域
+ */
+suspend fun closeSwipeCell(state: SwipeCellState) {
     state.close()
 }

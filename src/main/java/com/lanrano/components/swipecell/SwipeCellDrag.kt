@@ -4,7 +4,10 @@
  */
 package com.lanrano.components.swipecell
 
-internal suspend fun dragSwipeCell(
+/**
+ * 拖拽手势更新偏移量
+ */
+suspend fun dragSwipeCell(
     state: SwipeCellState,
     dragAmount: Float,
     leftActions: List<SwipeCellAction>,

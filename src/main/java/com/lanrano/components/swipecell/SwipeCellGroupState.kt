@@ -37,6 +37,16 @@ class SwipeCellGroupState {
         cells.filter { it != except && it.isOpen }.forEach { it.close() }
     }
 
+    /** A tap on a cell closes whichever cells are open. */
+    suspend fun handleTap(state: SwipeCellState) {
+        if (isAnyOpen) closeAll()
+    }
+
+    /** A drag starting on [state] closes every other open cell. */
+    suspend fun handleDragStart(state: SwipeCellState) {
+        closeOthers(state)
+    }
+
     val isAnyOpen: Boolean
         get() = cells.any { it.isOpen }
 }

@@ -69,6 +69,7 @@ public fun Swiper(
     showArrows: Boolean = false,
     height: Dp = ControlGeometry.swiperHeight,
     onIndexChange: ((Int) -> Unit)? = null,
+    state: SwiperState = rememberSwiperState(initialIndex, itemCount),
     content: @Composable BoxScope.(Int) -> Unit,
 ) {
     // With no items nothing is drawn, and the content lambda is never invoked.
@@ -81,7 +82,7 @@ public fun Swiper(
     // items [2, 0, 1, 2, 0].
     val actualItemCount = if (loop && itemCount > 1) itemCount + 2 else itemCount
     // Shifts past the leading padding page, so with looping initialIndex 0 becomes page 1.
-    val actualInitialPage = if (loop && itemCount > 1) initialIndex + 1 else initialIndex
+    val actualInitialPage = if (loop && itemCount > 1) state.initialIndex + 1 else state.initialIndex
     // An out-of-range initialIndex is clamped instead of failing; with looping, a clamp to page 0
     // or the last page lands on a padding page, which the jump effect below then replaces.
     val safeInitial = actualInitialPage.coerceIn(0, actualItemCount - 1)
@@ -106,6 +107,7 @@ public fun Swiper(
     // visible item changes. The jump from a padding page to its twin keeps the same index and does
     // not fire it again: page 0 and page actualItemCount-2 both map to itemCount-1.
     LaunchedEffect(currentContentIndex) {
+        state.currentIndex = currentContentIndex
         onIndexChange?.invoke(currentContentIndex)
     }
 

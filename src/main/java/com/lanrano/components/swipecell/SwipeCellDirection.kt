@@ -1,0 +1,10 @@
+package com.lanrano.components.swipecell
+
+/**
+ * A swipe cell direction; NONE for a closed cell.
+ */
+enum class SwipeCellDirection {
+    LEFT,
+    RIGHT,
+    NONE,
+}
