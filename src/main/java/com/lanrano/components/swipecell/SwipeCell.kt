@@ -287,7 +287,7 @@ fun SwipeCell(
                                         state.animateClose()
                                     }
                                 },
-                                onDrag = { _, direction ->
+                                onDrag = { change, direction ->
                                     scope.launch {
                                         // Each drag delta is scaled by dampingRatio. For example,
                                         // with an offset of 100px, a delta of 20px and a ratio of
@@ -312,7 +312,7 @@ fun SwipeCell(
                                         // Each step is launched as its own coroutine, so updates
                                         // are applied through the state rather than by changing
                                         // offsetX directly here.
-                                        state.updateOffset(clampedOffset)
+                                        state.updateOffset(clampedOffset, change.uptimeMillis)
                                     }
                                 }
                             )

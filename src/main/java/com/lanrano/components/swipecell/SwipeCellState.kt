@@ -11,7 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.lanrano.foundation.swipecell.SwipeCellTokens
 import com.tencent.kuikly.compose.animation.core.Animatable
-import kotlin.time.TimeSource
+import com.tencent.kuikly.compose.ui.geometry.Offset
+import com.tencent.kuikly.compose.ui.input.pointer.util.VelocityTracker
 
 @Stable
 class SwipeCellState(val tokens: SwipeCellTokens) {
@@ -19,7 +20,7 @@ class SwipeCellState(val tokens: SwipeCellTokens) {
 
     val offsetX = Animatable(0f)
 
-    /** Speed of the last drag step in px/s (positive to the right). */
+    /** Drag speed in px/s (positive to the right), from the recent drag steps. */
     var velocityX: Float = 0f
         private set
 
@@ -33,14 +34,12 @@ class SwipeCellState(val tokens: SwipeCellTokens) {
     val isOpen: Boolean
         get() = offsetX.value != 0f
 
-    private var lastUpdate: TimeSource.Monotonic.ValueTimeMark? = null
+    private val tracker = VelocityTracker()
 
-    /** Moves the offset to [px] at once, as a drag step. */
-    suspend fun updateOffset(px: Float) {
-        val now = TimeSource.Monotonic.markNow()
-        val seconds = lastUpdate?.let { (now - it).inWholeMicroseconds / 1_000_000f } ?: 0f
-        velocityX = if (seconds > 0f) (px - offsetX.value) / seconds else 0f
-        lastUpdate = now
+    /** Moves the offset to [px] at once, as the drag step of a pointer event at [uptimeMillis]. */
+    suspend fun updateOffset(px: Float, uptimeMillis: Long) {
+        tracker.addPosition(uptimeMillis, Offset(px, 0f))
+        velocityX = tracker.calculateVelocity().x
         offsetX.snapTo(px)
     }
 
@@ -61,8 +60,12 @@ class SwipeCellState(val tokens: SwipeCellTokens) {
 
     suspend fun animateClose() = close()
 
-    /** Animates to [openState]: the left side opens [leftWidth] px, the right side [rightWidth] px. */
+    /**
+     * Ends a drag: animates to [openState], the left side opening [leftWidth] px and the right side
+     * [rightWidth] px.
+     */
     suspend fun setOpenState(openState: OpenState, leftWidth: Float, rightWidth: Float) {
+        tracker.resetTracking()
         when (openState) {
             OpenState.LEFT -> openLeft(leftWidth)
             OpenState.RIGHT -> openRight(rightWidth)

@@ -134,14 +134,14 @@ fun Tabs(
             if (outlineType == TabsOutlineType.CAPSULE) {
                 val selectedIndex = items.indexOfFirst { it.id == selected }
                 // SegmentedTrack reports taps by index, and this lambda maps the index back to an
-                // id. It drops an out-of-range index and a tap on the segment already selected.
+                // id. It drops an out-of-range index, a disabled tab and the segment already selected.
                 // The description joins the label with a positive badge: label "Inbox" with badge
                 // 3 gives "Inbox, 3", while a badge of 0 or null gives just "Inbox".
                 SegmentedTrack(
                     count = items.size,
                     selectedIndex = selectedIndex,
                     selectable = true,
-                    onSelect = { index -> items.getOrNull(index)?.let { if (it.id != selected) onSelect(it.id) } },
+                    onSelect = { index -> items.getOrNull(index)?.let { if (it.id != selected && !it.disabled) onSelect(it.id) } },
                     segmentDescription = { index ->
                         val item = items[index]
                         val badge = item.badge?.takeIf { it > 0 }?.toString()
