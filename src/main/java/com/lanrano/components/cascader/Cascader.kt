@@ -334,7 +334,7 @@ private fun CascaderSheet(
             { active = it.toInt() },
             Modifier.padding(horizontal = Spacing.sm),
             true,
-            tabStyle = TabsOutlineType.UNDERLINE,
+            outlineType = TabsOutlineType.UNDERLINE,
         )
 
         // Fixed-height viewport for the active level's content.
@@ -426,7 +426,7 @@ private fun nodeAt(
  * Marks and launches a lazy fetch for the children of option, storing them under the key for path,
  * which must be the prefix ending at option.
  */
-private fun request(
+internal fun request(
     loaded: SnapshotStateMap<String, LevelState>,
     scope: CoroutineScope,
     loader: (suspend (CascaderOption) -> List<CascaderOption>)?,

@@ -24,7 +24,7 @@ internal class CascaderItemContent(
     private val scope: CoroutineScope,
     private val draft: MutableState<List<String>>,
     private val active: MutableState<Int>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         val option = items[index]
@@ -46,7 +46,7 @@ internal class CascaderItemContent(
                     active.value += 1
                     // Children not given up front are fetched through the loader.
                     if (option.children.isEmpty()) {
-                        cascaderRequest(loaded, this.scope, load, option, newDraft)
+                        request(loaded, this.scope, load.value, option, newDraft)
                     }
                 }
             }

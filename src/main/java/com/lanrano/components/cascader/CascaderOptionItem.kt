@@ -31,7 +31,7 @@ private class CascaderOptionItem(
     private val shapes: Shapes,
     private val colors: Colors,
     private val onSelect: (List<String>) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,

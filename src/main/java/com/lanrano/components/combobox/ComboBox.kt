@@ -101,13 +101,13 @@ fun <T> ComboBox(
                         // Index -1 because a combobox has no current selection to scroll to; a
                         // null result means no placement fits, and nothing opens.
                         val opened = dropdownPlacement(
-                            anchor = bounds,
-                            itemCount = filteredState.value.size,
-                            selectedIndex = -1,
+                            trigger = bounds,
+                            rowCount = filteredState.value.size,
+                            selectedRow = -1,
                             density = density,
-                            viewportHeightPx = viewport.height,
-                            topInsetPx = environment.safeArea.top,
-                            bottomInsetPx = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+                            viewportHeight = viewport.height,
+                            safeTop = environment.safeArea.top,
+                            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
                         ) ?: return@let
                         // Stored so that later repositioning can swap the layout the panel reads.
                         placement = opened
@@ -128,10 +128,10 @@ fun <T> ComboBox(
                             SelectPanel(
                                 options = filteredState.value,
                                 isSelected = { false },
-                                triggerWidthPx = panelPlacement.anchorWidth,
+                                anchorWidth = panelPlacement.anchorWidth,
                                 layout = panelPlacement.layout,
                                 enabled = latestEnabled.value,
-                                onSelect = remember(overlay, latestOnSelect) {
+                                onOptionClick = remember(overlay, latestOnSelect) {
                                     { option: SelectOption<T> ->
                                         if (!option.disabled) {
                                             // Disabled options are ignored; for enabled ones the
@@ -150,13 +150,13 @@ fun <T> ComboBox(
                 anchorBounds?.let { bounds ->
                     val current = overlayId ?: return@let
                     val moved = dropdownPlacement(
-                        anchor = bounds,
-                        itemCount = filteredState.value.size,
-                        selectedIndex = -1,
+                        trigger = bounds,
+                        rowCount = filteredState.value.size,
+                        selectedRow = -1,
                         density = density,
-                        viewportHeightPx = viewport.height,
-                        topInsetPx = environment.safeArea.top,
-                        bottomInsetPx = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+                        viewportHeight = viewport.height,
+                        safeTop = environment.safeArea.top,
+                        bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
                     )
                     // If the matches no longer fit anywhere, the panel closes instead of being
                     // squeezed.
@@ -173,13 +173,13 @@ fun <T> ComboBox(
     // both code paths agree on layout and on clearing the id.
     TrackDropdownAnchor(overlay, overlayId, anchorBounds, { bounds ->
         dropdownPlacement(
-            anchor = bounds,
-            itemCount = filteredState.value.size,
-            selectedIndex = -1,
+            trigger = bounds,
+            rowCount = filteredState.value.size,
+            selectedRow = -1,
             density = density,
-            viewportHeightPx = viewport.height,
-            topInsetPx = environment.safeArea.top,
-            bottomInsetPx = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+            viewportHeight = viewport.height,
+            safeTop = environment.safeArea.top,
+            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
         )
     }, { placement = it }, remember(overlay) { { closeDropdown() } })
     // Runs once for the life of the composable and dismisses any panel still open when it leaves
@@ -199,12 +199,11 @@ fun <T> ComboBox(
             modifier = Modifier
                 .fillMaxWidth()
                 .onGloballyPositioned { anchorBounds = it.boundsInRoot() },
-            placeholder = placeholder,
+            placeholder = placeholder.orEmpty(),
             label = label,
             error = error,
             enabled = enabled,
             variant = variant,
-            singleLine = true,
             onFocusChange = { focused = it },
             autoFocus = autoFocus,
         )

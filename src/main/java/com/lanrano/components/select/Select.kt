@@ -112,17 +112,17 @@ fun <T> Select(
 
     // selectedIndex indexes the list built by selectRows, not options, so any extra rows it
     // produces shift the number. indexOfFirst gives -1 when no row matches.
-    fun placementFor(bounds: Rect): DropdownPlacement {
+    fun placementFor(bounds: Rect): DropdownPlacement? {
         val rows = selectRows(currentOptions)
         val selectedIndex = rows.indexOfFirst { it.option?.value == currentValue }
         return dropdownPlacement(
-            triggerBounds = bounds,
-            totalItemCount = rows.size,
-            selectedIndex = selectedIndex,
+            trigger = bounds,
+            rowCount = rows.size,
+            selectedRow = selectedIndex,
             density = density,
             viewportHeight = overlayViewport.height,
-            topSafeInset = runtimeEnvironment.safeArea.top,
-            bottomSafeInset = dropdownBottomInset(runtimeEnvironment.safeArea.bottom, keyboardHeight),
+            safeTop = runtimeEnvironment.safeArea.top,
+            bottomInset = dropdownBottomInset(runtimeEnvironment.safeArea.bottom, keyboardHeight),
         )
     }
 
@@ -134,7 +134,7 @@ fun <T> Select(
         if (overlayViewport.height <= 0 || !currentEnabled || isExpanded) return
         val openedPlacement = placementFor(bounds) ?: return
         // Stored before show so the panel content can fall back to openedPlacement only until
-        // TrackDropdownAnchor writes a newer placement through onPlacementChange.
+        // TrackDropdownAnchor writes a newer placement through onPlaced.
         placement = openedPlacement
         overlayId = overlay.show(
             anchor = openedPlacement.anchor,
@@ -149,7 +149,7 @@ fun <T> Select(
                     options = currentOptions,
                     isSelected = { it.value == currentValue },
                     anchorWidth = (placement ?: openedPlacement).anchorWidth,
-                    placement = (placement ?: openedPlacement).layout,
+                    layout = (placement ?: openedPlacement).layout,
                     enabled = currentEnabled,
                     onOptionClick = { option ->
                         if (isExpanded && currentEnabled && !option.disabled) {
@@ -182,9 +182,9 @@ fun <T> Select(
     TrackDropdownAnchor(
         overlay = overlay,
         overlayId = overlayId,
-        anchorBounds = anchorBounds,
-        calculatePlacement = { bounds -> placementFor(bounds) },
-        onPlacementChange = { placement = it },
+        trigger = anchorBounds,
+        placementFor = { bounds -> placementFor(bounds) },
+        onPlaced = { placement = it },
         onLost = { closeDropdown() },
     )
 
@@ -305,19 +305,19 @@ fun <T> MultiSelect(
         overlayId?.let { overlay.dismiss(it) }
     }
 
-    fun placementFor(bounds: Rect): DropdownPlacement {
+    fun placementFor(bounds: Rect): DropdownPlacement? {
         val rows = selectRows(currentOptions)
         // The placement target is the first row, in row order, whose value is in the set; set
         // iteration order plays no part.
         val selectedIndex = rows.indexOfFirst { it.option?.value in currentValues }
         return dropdownPlacement(
-            triggerBounds = bounds,
-            totalItemCount = rows.size,
-            selectedIndex = selectedIndex,
+            trigger = bounds,
+            rowCount = rows.size,
+            selectedRow = selectedIndex,
             density = density,
             viewportHeight = overlayViewport.height,
-            topSafeInset = runtimeEnvironment.safeArea.top,
-            bottomSafeInset = dropdownBottomInset(runtimeEnvironment.safeArea.bottom, keyboardHeight),
+            safeTop = runtimeEnvironment.safeArea.top,
+            bottomInset = dropdownBottomInset(runtimeEnvironment.safeArea.bottom, keyboardHeight),
         )
     }
 
@@ -341,9 +341,9 @@ fun <T> MultiSelect(
                     options = currentOptions,
                     isSelected = { it.value in currentValues },
                     anchorWidth = (placement ?: openedPlacement).anchorWidth,
-                    placement = (placement ?: openedPlacement).layout,
+                    layout = (placement ?: openedPlacement).layout,
                     enabled = currentEnabled,
-                    showCheckmark = true,
+                    multiple = true,
                     onOptionClick = { option ->
                         // 多选点击：切换该项是否在集合中；超过上限时直接丢弃并保持浮层打开。
                         val current = currentValues
@@ -376,9 +376,9 @@ fun <T> MultiSelect(
     TrackDropdownAnchor(
         overlay = overlay,
         overlayId = overlayId,
-        anchorBounds = anchorBounds,
-        calculatePlacement = { bounds -> placementFor(bounds) },
-        onPlacementChange = { placement = it },
+        trigger = anchorBounds,
+        placementFor = { bounds -> placementFor(bounds) },
+        onPlaced = { placement = it },
         onLost = { closeDropdown() },
     )
 

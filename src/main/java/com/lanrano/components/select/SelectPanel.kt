@@ -72,7 +72,7 @@ fun <T> SelectPanel(
     val density = LocalDensity.current
     // Keyed on options alone, so a change in selection recomposes rows without rebuilding the row
     // list.
-    val rows = remember(options) { options.selectRows() }
+    val rows = remember(options) { selectRows(options) }
     // The initial index is read only when the list state is first created, so a later change to
     // layout.firstRow does not scroll a panel that is already shown.
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = layout.firstRow)
