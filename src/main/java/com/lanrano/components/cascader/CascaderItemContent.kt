@@ -1,7 +1,7 @@
 /*
  * Renders one option row of the active level and builds its click handler. A click writes the
  * option into the shared draft path. A leaf then finishes through onComplete, while a branch moves
- * active one level deeper and, if it has no inline children, asks cascaderRequest to fill loaded.
+ * active one level deeper and, if it has no inline children, asks request to fill loaded.
  */
 package com.lanrano.components.cascader
 
