@@ -29,7 +29,7 @@ internal class IntPickerItemContent(
     private val colors: Colors,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // A null or non-Number item throws here; fractions truncate, so 7.9 shows and matches as

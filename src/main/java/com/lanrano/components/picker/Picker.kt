@@ -138,7 +138,7 @@ internal fun PickerWheels(
  * weighted middle box, and a null title leaves that box empty.
  */
 @Composable
-private fun PickerHeader(
+internal fun PickerHeader(
     title: String?,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,

@@ -84,11 +84,11 @@ internal class PickerMultiContent(
                             val initialIndex = selectedIndexes.getOrElse(colIndex) { 0 }
                                 .coerceIn(0, columnData.size - 1)
                             // initialIndex only positions the wheel; currentIndexes is not seeded
-                            // here and changes only through onSelectionChanged.
+                            // here and changes only through onSelectedChange.
                             WheelPickerColumn(
                                 items = columnData,
                                 initialIndex = initialIndex,
-                                onSelectionChanged = remember(colIndex, currentIndexes) { { index: Int ->
+                                onSelectedChange = remember(colIndex, currentIndexes) { { index: Int ->
                                     if (colIndex < currentIndexes.size) {
                                         // A column writes only when currentIndexes already has a
                                         // slot for it; this list is never grown, so callers must
