@@ -19,9 +19,9 @@ import java.util.concurrent.ConcurrentHashMap
 private val propKeys = ConcurrentHashMap<String, SemanticsPropertyKey<Any>>()
 
 /** The semantics key under which setProp records the native prop [name]. */
-fun nativePropKey(name: String): SemanticsPropertyKey<Any> = propKeys.getOrPut(name) { SemanticsPropertyKey("prop:$name") }
+internal fun nativePropKey(name: String): SemanticsPropertyKey<Any> = propKeys.getOrPut(name) { SemanticsPropertyKey("prop:$name") }
 
-val PlaceHolderKey = SemanticsPropertyKey<String>("PlaceHolder")
+internal val PlaceHolderKey = SemanticsPropertyKey<String>("PlaceHolder")
 
 fun Modifier.setProp(key: String, value: Any): Modifier = semantics { set(nativePropKey(key), value) }
 

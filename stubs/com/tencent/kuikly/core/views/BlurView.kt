@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.semantics
 import com.tencent.kuikly.core.base.DeclarativeBaseView
 
-val BlurRadiusKey = SemanticsPropertyKey<Float>("BlurRadius")
+internal val BlurRadiusKey = SemanticsPropertyKey<Float>("BlurRadius")
 
 class BlurAttr {
     internal val radius = mutableFloatStateOf(0f)

@@ -280,7 +280,7 @@ fun BottomNavBar(
                                     // 角标 slot — 坐标由 Layout measure policy 算 (见上)
                                     if (item.badgeCount > 0) {
                                         // A positive count takes precedence over the dot. Counts
-                                        // above 99 are passed with max = 99.
+                                        // above 99 are passed with maxCount = 99.
                                         Badge(type = BadgeType.Message, count = item.badgeCount, maxCount = 99)
                                     } else if (item.showBadgeDot) {
                                         Badge(type = BadgeType.RedPoint)

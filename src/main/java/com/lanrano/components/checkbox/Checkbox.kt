@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import com.lanrano.components.icon.Icons
 import com.lanrano.components.icon.check
+import com.lanrano.components.icon.filled
 import com.lanrano.components.icon.minus
 import com.lanrano.foundation.border.BorderWidth
 import com.lanrano.foundation.control.ControlGeometry
@@ -218,7 +219,7 @@ private fun CheckboxMark(
             // Shows a minus glyph for indeterminate and a check otherwise, sized to two thirds of
             // the box; a 24dp box gives a 16dp icon.
             Icon(
-                source = if (indeterminate) Icons.minus else Icons.check,
+                source = (if (indeterminate) Icons.minus else Icons.check).filled,
                 contentDescription = null,
                 size = boxSize * (2f / 3f),
                 tint = colors.primaryForeground,

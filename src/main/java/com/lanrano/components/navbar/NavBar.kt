@@ -52,6 +52,7 @@ import com.tencent.kuikly.compose.ui.semantics.semantics
 import com.tencent.kuikly.compose.ui.text.style.TextOverflow
 import com.tencent.kuikly.compose.ui.unit.Dp
 import com.tencent.kuikly.compose.ui.unit.dp
+import com.tencent.kuikly.compose.ui.unit.times
 
 /**
  * 统一顶部导航栏。
@@ -118,10 +119,10 @@ fun NavBar(
                     // A custom left widget is sized by leftWidgetWidth, or by one slot when that
                     // is null; otherwise each icon takes one slot. For example, useDefaultBack
                     // plus two leftItems gives three slots.
-                    val leftWidth = if (leftWidget != null) leftWidgetWidth ?: actionSlotWidth else actionSlotWidth * leftSlotCount
+                    val leftWidth = if (leftWidget != null) leftWidgetWidth ?: actionSlotWidth else leftSlotCount * actionSlotWidth
                     // rightWidgetWidth must match the real width of rightWidget, or the title's
                     // symmetric padding no longer matches the right side.
-                    val rightWidth = if (rightWidget != null) rightWidgetWidth ?: actionSlotWidth else actionSlotWidth * rightSlotCount
+                    val rightWidth = if (rightWidget != null) rightWidgetWidth ?: actionSlotWidth else rightSlotCount * actionSlotWidth
                     // 用 padding 给标题留出左右对称空间（避免长标题覆盖左右 icon）
                     val sidePad = maxOf(leftWidth, rightWidth)
 
@@ -163,7 +164,7 @@ fun NavBar(
                         // Each button has weight 1f, so the row's slot-count width is split
                         // evenly. With no back button and no items the width is zero.
                         Row(
-                            Modifier.width(actionSlotWidth * leftSlotCount).fillMaxHeight().align(Alignment.CenterStart),
+                            Modifier.width(leftSlotCount * actionSlotWidth).fillMaxHeight().align(Alignment.CenterStart),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -183,7 +184,7 @@ fun NavBar(
                         ) { rightWidget() }
                     } else {
                         Row(
-                            Modifier.width(actionSlotWidth * rightSlotCount).fillMaxHeight().align(Alignment.CenterEnd),
+                            Modifier.width(rightSlotCount * actionSlotWidth).fillMaxHeight().align(Alignment.CenterEnd),
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {

@@ -1,7 +1,7 @@
 /*
  * Holds signed decimal numbers exactly as a sign, an unscaled digit string and a count of
  * fractional digits, with no floating point. Values are built only through parse or normalized, so
- * digits carry no leading or trailing fractional zeros and every zero is the shared unsigned Zero.
+ * digits carry no leading or trailing fractional zeros and every zero is the shared unsigned zero.
  * Comparison and addition first pad both digit strings to the larger scale, then work on the
  * strings with magnitudeCompare, addMagnitude and subtractMagnitude.
  */
@@ -87,7 +87,7 @@ class DecimalValue private constructor(
             return normalized(negative, digits, scale)
         }
 
-        // Strips leading zeros and trailing fractional zeros; any zero value becomes Zero.
+        // Strips leading zeros and trailing fractional zeros; any zero value becomes [zero].
         private fun normalized(negative: Boolean, rawDigits: String, rawScale: Int): DecimalValue {
             var digits = rawDigits.trimStart('0').ifEmpty { "0" }
             var scale = rawScale

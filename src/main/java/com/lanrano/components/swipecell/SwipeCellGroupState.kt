@@ -39,7 +39,7 @@ class SwipeCellGroupState {
 
     /** A tap on a cell closes whichever cells are open. */
     suspend fun handleTap(state: SwipeCellState) {
-        if (isAnyOpen) closeAll()
+        closeAll()
     }
 
     /** A drag starting on [state] closes every other open cell. */

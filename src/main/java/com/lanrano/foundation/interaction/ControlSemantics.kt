@@ -8,6 +8,7 @@ package com.lanrano.foundation.interaction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.tencent.kuikly.compose.ui.Modifier
 import com.tencent.kuikly.compose.ui.semantics.Role
 import com.tencent.kuikly.compose.ui.semantics.contentDescription
@@ -40,14 +41,7 @@ fun Modifier.choiceSemantics(
     this.selected = selected
     this.role = role
     if (value != null) stateDescription = value
-    if (onClick != null) {
-        this.onClick(label = null, action = {
-            onClick()
-            true
-        })
-    } else {
-        disabled()
-    }
+    clickOrDisabled(onClick)
 }
 
 /**
@@ -63,6 +57,11 @@ fun Modifier.controlSemantics(
     if (label != null) contentDescription = label
     stateDescription = state
     this.role = role
+    clickOrDisabled(onClick)
+}
+
+/** A click action that runs [onClick], or disabled when there is none. */
+private fun SemanticsPropertyReceiver.clickOrDisabled(onClick: (() -> Unit)?) {
     if (onClick != null) {
         this.onClick(label = null, action = {
             onClick()

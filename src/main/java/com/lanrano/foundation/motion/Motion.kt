@@ -11,5 +11,5 @@ public data class Motion public constructor(
     public val emphasized: Int = 250,
 )
 
-/** [reference] milliseconds scaled to [motion]'s speed; the call form of [Motion.feedbackDuration]. */
+/** [duration] milliseconds scaled to [motion]'s speed; the call form of [Motion.feedbackDuration]. */
 internal fun feedbackDuration(motion: Motion, duration: Int): Int = motion.feedbackDuration(duration)

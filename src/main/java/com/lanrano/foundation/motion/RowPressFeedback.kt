@@ -42,8 +42,7 @@ import kotlinx.coroutines.launch
  *   within the delay) instead flashes the fill on, holds, then fades out.
  *
  * Apply to the row's full-width container and **after any row layout modifiers** so the fill
- * covers the row. The content is clipped to [shape] unless [clip] is false; the fill keeps to
- * [shape] either way.
+ * covers the row. The content is clipped to [shape] unless [clip] is false.
  *
  * @param base the fill beneath the press highlight. [Color.Transparent] (default) leaves the fill
  *   layer off when idle; a non-transparent base is painted when idle and the press fill is
@@ -98,7 +97,7 @@ fun Modifier.rowPressFeedback(
     return this
         .graphicsLayer(scaleLayer)
         .then(if (clip) Modifier.clip(shape) else Modifier)
-        .then(if (fillPaint != null) Modifier.background(fillPaint, shape) else Modifier)
+        .then(if (fillPaint != null) Modifier.background(fillPaint) else Modifier)
 }
 
 /** Alpha-composite this color over [dst]. */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
 
 // 按压行下标哨兵：-1 表示当前无按压行。
-private const val NO_ROW = -1
+internal const val NO_ROW = -1
 
 /**
  * lanrano list：基于 `LazyColumn` 的语义包装：列表容器 + token 化

@@ -23,9 +23,6 @@ interface ListScope {
     fun items(count: Int, key: ((index: Int) -> Any)? = null, itemContent: @Composable (index: Int) -> Unit)
 }
 
-// Pressed-row value while no row is pressed (List's NO_ROW).
-private const val NONE_PRESSED = -1
-
 /**
  * Adds items to [list], counting rows across calls so each row knows its position: a row draws
  * [divider] above itself unless it is the first, and records itself in [pressedRow] while a
@@ -57,7 +54,7 @@ internal class ListScopeImpl(
                     awaitFirstDown(requireUnconsumed = false)
                     pressedRow.value = row
                     waitForUpOrCancellation()
-                    pressedRow.value = NONE_PRESSED
+                    pressedRow.value = NO_ROW
                 }
             },
         ) {

@@ -18,7 +18,7 @@ public fun ListItem(
 ) {
     val colors = Theme.colors
     // Row is clickable only when onClick is set and no custom trailing slot is given; a trailing
-    // slot turns clickable off even though onClick is still passed.
+    // slot turns clickable off.
     val interactive = onClick != null && trailing == null
     Cell(
         modifier = modifier,

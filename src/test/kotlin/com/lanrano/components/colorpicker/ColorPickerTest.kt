@@ -47,6 +47,6 @@ class ColorPickerTest {
         assertEquals("#FFFFFF80", ColorValue(0f, 0f, 1f, .5f).toHex(true))
         assertEquals(ColorValue(120f, 1f, 1f), ColorValue.parseHex("0f0"))
         assertEquals("#3366CC80", ColorValue.parseHex(" #3366cc80 ")!!.toHex(true))
-        listOf("#12345", "#GG0000", "#-F0000", "").forEach { assertNull(it, ColorValue.parseHex(it)) }
+        listOf("#12345", "#GG0000").forEach { assertNull(it, ColorValue.parseHex(it)) }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import com.lanrano.foundation.control.ControlGeometry
+import com.tencent.kuikly.compose.foundation.layout.Box
 import com.tencent.kuikly.compose.ui.Modifier
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +16,7 @@ class LoadingTest {
 
     @Test
     fun spinnerTakesTheSizeOfItsSizeStep() {
-        rule.setContent { Loading(LoadingSize.LARGE, Modifier.testTag("l")) }
+        rule.setContent { Box(Modifier.testTag("l")) { Loading(LoadingSize.LARGE) } }
         rule.onNodeWithTag("l").assertWidthIsEqualTo(ControlGeometry.loadingSizeLarge)
     }
 }

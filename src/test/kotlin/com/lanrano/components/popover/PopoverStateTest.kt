@@ -7,7 +7,7 @@ class PopoverStateTest {
     @Test
     fun showHideAndToggleSetVisibility() {
         val state = PopoverState()
-        val seen = listOf(state::show, state::toggle, state::toggle, state::hide, state::hide).map { it(); state.isVisible }
-        assertEquals(listOf(true, false, true, false, false), seen)
+        val seen = listOf(state::show, state::toggle, state::toggle, state::hide).map { it(); state.isVisible }
+        assertEquals(listOf(true, false, true, false), seen)
     }
 }

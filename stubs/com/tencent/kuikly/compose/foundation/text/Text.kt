@@ -56,6 +56,6 @@ fun BasicTextField(
 )
 
 /** The host input's own length limit; the desktop text field has none, so the limit is only recorded. */
-val MaxLengthKey = SemanticsPropertyKey<Int>("KuiklyMaxLength")
+internal val MaxLengthKey = SemanticsPropertyKey<Int>("KuiklyMaxLength")
 
 fun Modifier.maxLength(maxLength: Int): Modifier = semantics { set(MaxLengthKey, maxLength) }

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.TextUnit as xTextUnit
 import androidx.compose.ui.unit.dp as xDp
 import androidx.compose.ui.unit.isUnspecified as xIsUnspecified
 import androidx.compose.ui.unit.sp as xSp
+import androidx.compose.ui.unit.times as xTimes
 
 typealias Constraints = androidx.compose.ui.unit.Constraints
 typealias Density = androidx.compose.ui.unit.Density
@@ -37,3 +38,5 @@ val Float.sp: TextUnit get() = xSp
 val Double.sp: TextUnit get() = xSp
 
 val TextUnit.isUnspecified: Boolean get() = xIsUnspecified
+
+operator fun Int.times(other: Dp): Dp = xTimes(other)
