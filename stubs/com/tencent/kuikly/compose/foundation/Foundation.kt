@@ -1,11 +1,15 @@
 // Stand-in for Kuikly's com.tencent.kuikly.compose.foundation, handing on to Compose Desktop
 // (androidx.compose.foundation). Only the symbols and overloads the library calls.
+// A clickable does not take focus: on the touch host a press on a button leaves focus where it is,
+// while Compose Desktop's clickable would take it on press (and, say, close a text field's editing
+// state before the release lands).
 package com.tencent.kuikly.compose.foundation
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -34,7 +38,7 @@ fun Modifier.clickable(
     onClickLabel: String? = null,
     role: Role? = null,
     onClick: () -> Unit,
-) = xClickable(enabled, onClickLabel, role, onClick)
+) = focusProperties { canFocus = false }.xClickable(enabled, onClickLabel, role, onClick)
 
 fun Modifier.clickable(
     interactionSource: MutableInteractionSource?,
@@ -43,7 +47,7 @@ fun Modifier.clickable(
     onClickLabel: String? = null,
     role: Role? = null,
     onClick: () -> Unit,
-) = xClickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+) = focusProperties { canFocus = false }.xClickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
 
 fun Modifier.hoverable(interactionSource: MutableInteractionSource, enabled: Boolean = true) =
     xHoverable(interactionSource, enabled)

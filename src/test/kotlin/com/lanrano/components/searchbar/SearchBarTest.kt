@@ -4,12 +4,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.MouseInjectionScope
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,21 +22,24 @@ class SearchBarTest {
     @get:Rule
     val rule = createComposeRule()
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
-    fun typingClearSearchAndCancel() {
+    fun typingClearSearchAndCancelWithHeldClicks() {
         var query by mutableStateOf("")
         var searched = ""
         var cancelled = 0
-        // Always: the desktop host clears focus on any press outside the field, so a WhileEditing
-        // cancel button would leave before the release.
-        rule.setContent { SearchBar(query, { query = it }, cancel = SearchBarCancel.Always, onCancel = { cancelled++ }, onSearch = { searched = it }) }
-        rule.onNode(hasSetTextAction()).performTextInput("abc")
-        rule.onNodeWithContentDescription("Clear").performClick()
+        rule.setContent { SearchBar(query, { query = it }, onCancel = { cancelled++ }, onSearch = { searched = it }) }
+        val field = rule.onNode(hasSetTextAction())
+        // A person's click holds the button about 200 ms; the field keeps focus meanwhile.
+        val heldClick: MouseInjectionScope.() -> Unit = { moveTo(center); press(); advanceEventTime(200); release() }
+        field.performTextInput("abc")
+        rule.onNodeWithContentDescription("Clear").performMouseInput(heldClick)
         rule.runOnIdle { assertEquals("", query) }
-        rule.onNode(hasSetTextAction()).performTextInput("xy")
-        rule.onNode(hasSetTextAction()).performImeAction()
-        rule.onNodeWithText("Cancel").performClick()
-        rule.runOnIdle { assertEquals(Triple("xy", "xy", 1), Triple(query, searched, cancelled)) }
+        field.performTextInput("xy")
+        field.performImeAction()
+        field.performTextInput("z")
+        rule.onNodeWithText("Cancel").performMouseInput(heldClick)
+        rule.runOnIdle { assertEquals(Triple("xyz", "xy", 1), Triple(query, searched, cancelled)) }
     }
 
     @Test
