@@ -142,6 +142,9 @@ fun BottomNavBar(
                                 // In two-tone mode the outline is drawn in foreground so it stays
                                 // visible on top of the brand-coloured fill glyph.
                                 isTwoTone -> colors.foreground
+                                // On the brand-coloured capsule the content takes the colour meant
+                                // to sit on the brand colour.
+                                isSelected && isCapsule -> colors.primaryForeground
                                 isSelected -> effectiveActiveColor
                                 else -> effectiveInactiveColor
                             }
