@@ -7,6 +7,7 @@ object StringPacks {
     /** Packs by language tag, for [ProvideStrings]. */
     internal val all: Map<String, Strings> = mapOf(
         "en-US" to english,
+        "zh" to StringsZhHans,
         "zh-Hans" to StringsZhHans,
         "zh-Hant" to StringsZhHant,
     )

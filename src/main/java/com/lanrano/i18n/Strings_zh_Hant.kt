@@ -16,6 +16,15 @@ val StringsZhHant: Strings =
                 noSearchResult = "無搜尋結果",
                 networkError = "網路錯誤",
                 backToTop = "頂部",
+                back = "返回",
+                close = "關閉",
+                remove = "移除",
+                add = "新增",
+                selected = "已選取",
+                unselected = "未選取",
+                on = "開",
+                off = "關",
+                partiallySelected = "部分選取",
             ),
         theming =
             ThemeStrings(
@@ -32,6 +41,8 @@ val StringsZhHant: Strings =
                 selectedCountFormat = "已選擇 {count} 項",
                 switchOn = "開",
                 switchOff = "關",
+                ratingValueFormat = "{value} 顆星",
+                clear = "清除",
                 sourceColumnTitle = "來源列表",
                 targetColumnTitle = "目標列表",
                 emptyState = "暫無資料",
@@ -73,6 +84,8 @@ val StringsZhHant: Strings =
             MediaStrings(
                 imageEmpty = "暫無圖片",
                 imageIndexFormat = "圖片 {index}",
+                previousSlide = "上一張",
+                nextSlide = "下一張",
             ),
         guide =
             GuideStrings(
@@ -81,5 +94,17 @@ val StringsZhHant: Strings =
                 tourNext = "下一步",
                 tourFinish = "完成",
                 rateDescriptions = listOf("很差", "較差", "一般", "滿意", "很滿意"),
+            ),
+        // Day names, stems and branches are written alike in both scripts.
+        lunar =
+            StringsZhHans.lunar.copy(
+                monthNames = listOf("正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "臘月"),
+                leapMonthPrefix = "閏",
+                solarTerms = listOf(
+                    "小寒", "大寒", "立春", "雨水", "驚蟄", "春分", "清明", "穀雨", "立夏", "小滿", "芒種", "夏至",
+                    "小暑", "大暑", "立秋", "處暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至",
+                ),
+                festivals = listOf("春節", "元宵節", "端午節", "七夕", "中元節", "中秋節", "重陽節", "臘八節", "小年", "除夕"),
+                zodiacAnimals = listOf("鼠", "牛", "虎", "兔", "龍", "蛇", "馬", "羊", "猴", "雞", "狗", "豬"),
             ),
     )

@@ -2,8 +2,10 @@ package com.lanrano.i18n
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
+import java.lang.reflect.Modifier.isStatic
 
 class I18nTest {
     @get:Rule
@@ -20,6 +22,24 @@ class I18nTest {
         rule.runOnIdle {
             assertEquals("取消", chinese)
             assertEquals("Cancel", unknown)
+        }
+    }
+
+    @Test
+    fun chineseTagsGetAChinesePackWithNoEnglishWordsLeft() {
+        val english = StringPacks.english
+        for (tag in listOf("zh", "zh-CN", "zh-Hant")) {
+            val pack = resolveLanguagePack(tag, StringPacks.all, "en-US")
+            assertEquals(tag, if (tag == "zh-Hant") StringsZhHant else StringsZhHans, pack)
+            // Every group but format, which no component reads; static fields are the compiler's.
+            for (group in Strings::class.java.declaredFields.filter { it.name != "format" && !isStatic(it.modifiers) }) {
+                group.isAccessible = true
+                for (word in group.type.declaredFields.filter { !isStatic(it.modifiers) }) {
+                    word.isAccessible = true
+                    val en = word.get(group.get(english))
+                    if (en != "") assertNotEquals("$tag ${word.name}", en, word.get(group.get(pack)))
+                }
+            }
         }
     }
 
