@@ -1,5 +1,5 @@
-// Stand-in for Android's android.util.DisplayMetrics on the desktop: a desktop display at density 1 and
-// font scale 1.
+// Stand-in for Android's android.util.DisplayMetrics on the desktop: the two fields the library reads, which
+// Resources fills from the desktop display.
 package android.util
 
 class DisplayMetrics {
