@@ -27,17 +27,23 @@ class I18nTest {
 
     @Test
     fun chineseTagsGetAChinesePackWithNoEnglishWordsLeft() {
+        val packs = mutableMapOf<String, Strings>()
+        rule.setContent {
+            for (tag in listOf("zh", "zh-CN", "zh-Hant")) ProvideStrings(tag) { packs[tag] = I18n.strings }
+        }
         val english = StringPacks.english
-        for (tag in listOf("zh", "zh-CN", "zh-Hant")) {
-            val pack = resolveLanguagePack(tag, StringPacks.all, "en-US")
-            assertEquals(tag, if (tag == "zh-Hant") StringsZhHant else StringsZhHans, pack)
-            // Every group but format, which no component reads; static fields are the compiler's.
-            for (group in Strings::class.java.declaredFields.filter { it.name != "format" && !isStatic(it.modifiers) }) {
-                group.isAccessible = true
-                for (word in group.type.declaredFields.filter { !isStatic(it.modifiers) }) {
-                    word.isAccessible = true
-                    val en = word.get(group.get(english))
-                    if (en != "") assertNotEquals("$tag ${word.name}", en, word.get(group.get(pack)))
+        rule.runOnIdle {
+            assertEquals(setOf("zh", "zh-CN", "zh-Hant"), packs.keys)
+            for ((tag, pack) in packs) {
+                assertEquals(tag, if (tag == "zh-Hant") StringsZhHant else StringsZhHans, pack)
+                // Every group but format, which no component reads; static fields are the compiler's.
+                for (group in Strings::class.java.declaredFields.filter { it.name != "format" && !isStatic(it.modifiers) }) {
+                    group.isAccessible = true
+                    for (word in group.type.declaredFields.filter { !isStatic(it.modifiers) }) {
+                        word.isAccessible = true
+                        val en = word.get(group.get(english))
+                        if (en != "") assertNotEquals("$tag ${word.name}", en, word.get(group.get(pack)))
+                    }
                 }
             }
         }
