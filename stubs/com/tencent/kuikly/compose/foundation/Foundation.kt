@@ -6,25 +6,41 @@
 package com.tencent.kuikly.compose.foundation
 
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.Canvas as xCanvas
+import androidx.compose.foundation.Image as xImage
 import androidx.compose.foundation.background as xBackground
 import androidx.compose.foundation.border as xBorder
 import androidx.compose.foundation.clickable as xClickable
 import androidx.compose.foundation.hoverable as xHoverable
+import androidx.compose.foundation.rememberScrollState as xRememberScrollState
+import androidx.compose.foundation.verticalScroll as xVerticalScroll
 
 @Composable
 fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) = xCanvas(modifier, onDraw)
+
+@Composable
+fun Image(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.Fit,
+    colorFilter: ColorFilter? = null,
+) = xImage(painter, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
 
 fun Modifier.background(color: Color, shape: Shape = RectangleShape) = xBackground(color, shape)
 
@@ -51,3 +67,8 @@ fun Modifier.clickable(
 
 fun Modifier.hoverable(interactionSource: MutableInteractionSource, enabled: Boolean = true) =
     xHoverable(interactionSource, enabled)
+
+@Composable
+fun rememberScrollState(): ScrollState = xRememberScrollState()
+
+fun Modifier.verticalScroll(state: ScrollState) = xVerticalScroll(state)

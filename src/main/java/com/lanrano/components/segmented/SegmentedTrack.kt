@@ -16,6 +16,7 @@ import com.lanrano.foundation.motion.FeedbackDefaults
 import com.lanrano.foundation.motion.Motion
 import com.lanrano.theme.Theme
 import com.tencent.kuikly.compose.animation.core.Animatable
+import com.tencent.kuikly.compose.animation.core.AnimationSpec
 import com.tencent.kuikly.compose.animation.core.spring
 import com.tencent.kuikly.compose.foundation.background
 import com.tencent.kuikly.compose.foundation.clickable
@@ -34,7 +35,6 @@ import com.tencent.kuikly.compose.ui.layout.onSizeChanged
 import com.tencent.kuikly.compose.ui.platform.LocalDensity
 import com.tencent.kuikly.compose.ui.semantics.Role
 import com.tencent.kuikly.compose.ui.unit.IntOffset
-import androidx.compose.animation.core.AnimationSpec
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 

@@ -8,9 +8,9 @@ package com.lanrano.foundation.interaction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.tencent.kuikly.compose.ui.Modifier
 import com.tencent.kuikly.compose.ui.semantics.Role
+import com.tencent.kuikly.compose.ui.semantics.SemanticsPropertyReceiver
 import com.tencent.kuikly.compose.ui.semantics.contentDescription
 import com.tencent.kuikly.compose.ui.semantics.disabled
 import com.tencent.kuikly.compose.ui.semantics.onClick

@@ -1,9 +1,9 @@
 package com.lanrano.foundation.primitives
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import com.tencent.kuikly.compose.foundation.layout.Arrangement
+import com.tencent.kuikly.compose.foundation.lazy.LazyListScope
+import com.tencent.kuikly.compose.foundation.lazy.LazyRow
 import com.tencent.kuikly.compose.ui.Modifier
 
 /**
@@ -12,7 +12,7 @@ import com.tencent.kuikly.compose.ui.Modifier
 @Composable
 fun GearLazyRow(
     modifier: Modifier = Modifier,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = Arrangement.Start,
     content: LazyListScope.() -> Unit,
 ) {
     LazyRow(

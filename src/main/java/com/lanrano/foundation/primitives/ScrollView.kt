@@ -1,11 +1,11 @@
 package com.lanrano.foundation.primitives
 
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import com.tencent.kuikly.compose.foundation.layout.Column
+import com.tencent.kuikly.compose.foundation.rememberScrollState
+import com.tencent.kuikly.compose.foundation.verticalScroll
 import com.tencent.kuikly.compose.ui.Modifier
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter

@@ -1,9 +1,9 @@
 package com.lanrano.foundation.scroll
 
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.tencent.kuikly.compose.foundation.lazy.LazyListState
+import com.tencent.kuikly.compose.foundation.lazy.rememberLazyListState
 
 /**
  * Scroll position of a list: the first visible item and how far it is scrolled out of view.

@@ -1,9 +1,9 @@
 package com.lanrano.foundation.typography
 
 import androidx.compose.ui.text.ExperimentalTextApi
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.platform.SystemFont
+import com.tencent.kuikly.compose.ui.text.font.FontFamily
+import com.tencent.kuikly.compose.ui.text.font.GenericFontFamily
 
 /**
  * The font family to render [style] with. A generic family (sans-serif, serif, monospace,

@@ -2,11 +2,13 @@
 // (androidx.compose.animation.core). Only the symbols and call forms the library uses.
 package com.tencent.kuikly.compose.animation.core
 
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationConstants
+import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
@@ -15,12 +17,16 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.Animatable as xAnimatable
 import androidx.compose.animation.core.animateDpAsState as xAnimateDpAsState
+import androidx.compose.animation.core.animateFloat as xAnimateFloat
 import androidx.compose.animation.core.animateFloatAsState as xAnimateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable as xInfiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition as xRememberInfiniteTransition
 import androidx.compose.animation.core.snap as xSnap
 import androidx.compose.animation.core.spring as xSpring
 import androidx.compose.animation.core.tween as xTween
 
 typealias Animatable<T, V> = androidx.compose.animation.core.Animatable<T, V>
+typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
 typealias CubicBezierEasing = androidx.compose.animation.core.CubicBezierEasing
 typealias TweenSpec<T> = androidx.compose.animation.core.TweenSpec<T>
 
@@ -34,8 +40,21 @@ fun animateDpAsState(targetValue: Dp, animationSpec: AnimationSpec<Dp> = xSpring
     xAnimateDpAsState(targetValue, animationSpec)
 
 @Composable
+fun InfiniteTransition.animateFloat(
+    initialValue: Float,
+    targetValue: Float,
+    animationSpec: InfiniteRepeatableSpec<Float>,
+): State<Float> = xAnimateFloat(initialValue, targetValue, animationSpec)
+
+@Composable
 fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float> = xSpring()): State<Float> =
     xAnimateFloatAsState(targetValue, animationSpec)
+
+fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>): InfiniteRepeatableSpec<T> =
+    xInfiniteRepeatable(animation)
+
+@Composable
+fun rememberInfiniteTransition(): InfiniteTransition = xRememberInfiniteTransition()
 
 fun <T> snap(delayMillis: Int = 0): SnapSpec<T> = xSnap(delayMillis)
 

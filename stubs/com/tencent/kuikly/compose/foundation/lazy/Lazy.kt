@@ -6,17 +6,18 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn as xLazyColumn
+import androidx.compose.foundation.lazy.LazyRow as xLazyRow
 import androidx.compose.foundation.lazy.items as xItems
 import androidx.compose.foundation.lazy.itemsIndexed as xItemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState as xRememberLazyListState
 
 typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyListState = androidx.compose.foundation.lazy.LazyListState
 
 @Composable
@@ -34,6 +35,13 @@ fun LazyColumn(
     modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
     userScrollEnabled, content,
 )
+
+@Composable
+fun LazyRow(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    content: LazyListScope.() -> Unit,
+) = xLazyRow(modifier = modifier, horizontalArrangement = horizontalArrangement, content = content)
 
 fun <T> LazyListScope.items(
     items: List<T>,

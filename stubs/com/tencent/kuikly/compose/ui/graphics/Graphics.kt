@@ -4,7 +4,6 @@ package com.tencent.kuikly.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
@@ -14,11 +13,13 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.Color as xColor
 import androidx.compose.ui.graphics.drawOutline as xDrawOutline
 import androidx.compose.ui.graphics.graphicsLayer as xGraphicsLayer
+import androidx.compose.ui.graphics.isSpecified as xIsSpecified
 import androidx.compose.ui.graphics.lerp as xLerp
 import androidx.compose.ui.graphics.luminance as xLuminance
 
 typealias Brush = androidx.compose.ui.graphics.Brush
 typealias Color = androidx.compose.ui.graphics.Color
+typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
 typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
 typealias Shape = androidx.compose.ui.graphics.Shape
 typealias SolidColor = androidx.compose.ui.graphics.SolidColor
@@ -48,6 +49,8 @@ fun DrawScope.drawOutline(
 ) = xDrawOutline(outline, color, alpha, style, colorFilter, blendMode)
 
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = xGraphicsLayer(block)
+
+val Color.isSpecified: Boolean get() = xIsSpecified
 
 fun lerp(start: Color, stop: Color, fraction: Float): Color = xLerp(start, stop, fraction)
 

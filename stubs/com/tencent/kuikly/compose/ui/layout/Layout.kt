@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.layout as xLayoutModifier
 import androidx.compose.ui.layout.onGloballyPositioned as xOnGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged as xOnSizeChanged
 
+typealias ContentScale = androidx.compose.ui.layout.ContentScale
 typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
 typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
 

@@ -3,7 +3,6 @@
 package com.tencent.kuikly.compose.ui.semantics
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics as xClearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription as xContentDescription
 import androidx.compose.ui.semantics.disabled as xDisabled
@@ -18,6 +17,7 @@ import androidx.compose.ui.semantics.stateDescription as xStateDescription
 
 typealias ProgressBarRangeInfo = androidx.compose.ui.semantics.ProgressBarRangeInfo
 typealias Role = androidx.compose.ui.semantics.Role
+typealias SemanticsPropertyReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 fun Modifier.clearAndSetSemantics(properties: SemanticsPropertyReceiver.() -> Unit): Modifier =
     xClearAndSetSemantics(properties)
