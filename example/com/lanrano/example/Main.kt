@@ -4,6 +4,7 @@
  */
 package com.lanrano.example
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,7 +37,6 @@ import com.lanrano.theme.ProvideTheme
 import com.lanrano.theme.Theme
 import com.lanrano.theme.Themes
 import com.tencent.kuikly.compose.BackPressDispatcher
-import androidx.compose.foundation.background
 
 fun main() = application {
     Window(

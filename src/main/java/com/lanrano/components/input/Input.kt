@@ -12,11 +12,11 @@ import com.lanrano.foundation.field.FieldFocusOverlay
 import com.lanrano.foundation.field.FieldSizeTokens
 import com.lanrano.foundation.field.FieldTokens
 import com.lanrano.foundation.field.FieldVariant
+import com.lanrano.foundation.field.InputColors
 import com.lanrano.foundation.field.border
 import com.lanrano.foundation.field.fill
-import com.lanrano.foundation.field.shadowed
-import com.lanrano.foundation.field.InputColors
 import com.lanrano.foundation.field.rememberInputFeedback
+import com.lanrano.foundation.field.shadowed
 import com.lanrano.foundation.interaction.InteractionState
 import com.lanrano.foundation.interaction.MutableInteractionSource
 import com.lanrano.foundation.interaction.createMutableInteractionSource
@@ -32,8 +32,8 @@ import com.lanrano.foundation.typography.IconSizes
 import com.lanrano.foundation.typography.TextStyle
 import com.lanrano.foundation.typography.resolveFontFamily
 import com.lanrano.theme.Colors
-import com.lanrano.theme.Theme
 import com.lanrano.theme.LocalInputColors
+import com.lanrano.theme.Theme
 import com.tencent.kuikly.compose.extension.setProp
 import com.tencent.kuikly.compose.foundation.background
 import com.tencent.kuikly.compose.foundation.border
