@@ -47,7 +47,7 @@ class DecimalValue private constructor(
         val compare = magnitudeCompare(left, right)
         return when {
             // With mixed signs, the larger magnitude keeps its sign, and equal magnitudes give
-            // Zero through normalized.
+            // [zero] through normalized.
             compare >= 0 -> normalized(negative, subtractMagnitude(left, right), targetScale)
             else -> normalized(other.negative, subtractMagnitude(right, left), targetScale)
         }
@@ -57,7 +57,7 @@ class DecimalValue private constructor(
     fun isWhole(): Boolean = digits.takeLast(scale).all { it == '0' }
 
     /**
-     * Flipping the sign through normalized keeps a negated Zero unsigned.
+     * Flipping the sign through normalized keeps a negated [zero] unsigned.
      */
     operator fun minus(other: DecimalValue): DecimalValue = plus(normalized(!other.negative, other.digits, other.scale))
 
