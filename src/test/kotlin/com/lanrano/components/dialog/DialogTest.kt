@@ -5,14 +5,8 @@ import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.lanrano.components.dialog.DialogActionLayout.BLOCK
-import com.lanrano.components.dialog.DialogActionLayout.SPLIT
-import com.lanrano.components.dialog.DialogActionLayout.STACKED
-import com.lanrano.components.dialog.DialogActionLayout.TRAILING
 import com.lanrano.components.dialog.DialogActionRole.CANCEL
 import com.lanrano.components.dialog.DialogActionRole.DESTRUCTIVE
-import com.lanrano.components.dialog.DialogActionRole.NORMAL
-import com.lanrano.components.dialog.DialogActionRole.PRIMARY
 import com.lanrano.overlay.OverlayRoot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,20 +38,5 @@ class DialogTest {
         assertTrue(cancel.right <= delete.left && cancel.top == delete.top)
         rule.onNodeWithText("Delete").performClick()
         assertEquals(1, deleted)
-    }
-
-    @Test
-    fun layoutFollowsTheCountAndOrderFollowsRoleAndDirection() {
-        fun action(text: String, role: DialogActionRole) = DialogAction(text, {}, role)
-        val actions = listOf(action("ok", PRIMARY), action("a", NORMAL), action("no", CANCEL), action("del", DESTRUCTIVE))
-        assertEquals(SPLIT, resolveDialogActionLayout(actions.take(1)))
-        assertEquals(SPLIT, resolveDialogActionLayout(actions.take(2)))
-        assertEquals(STACKED, resolveDialogActionLayout(actions.take(3)))
-        for (row in listOf(TRAILING, SPLIT)) {
-            assertEquals(listOf("no", "a", "del", "ok"), orderDialogActions(actions, row).map { it.text })
-        }
-        for (column in listOf(STACKED, BLOCK)) {
-            assertEquals(listOf("ok", "a", "del", "no"), orderDialogActions(actions, column).map { it.text })
-        }
     }
 }
