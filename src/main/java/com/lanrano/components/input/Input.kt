@@ -334,10 +334,9 @@ private fun InputField(
     // requests focus on its own.
     val focusRequestTick = remember { mutableStateOf(0) }
     val canFocus = enabled && !readOnly
-    // Keyed on canFocus as well as the counter, so a field that was tapped once (counter above 0),
-    // then disabled or made read-only and later editable again, requests focus when it becomes
-    // focusable.
-    LaunchedEffect(focusRequestTick.value, canFocus) {
+    // Keyed on the counter alone, so a field that was tapped once and later disabled or made
+    // read-only does not request focus again when it becomes editable without a new tap.
+    LaunchedEffect(focusRequestTick.value) {
         if (focusRequestTick.value > 0 && canFocus) focusRequester.requestFocus()
     }
 
