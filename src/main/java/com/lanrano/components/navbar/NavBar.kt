@@ -203,10 +203,17 @@ fun NavBar(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each button gets a fixed slot width here instead of a weighted share of a
-                    // group width.
-                    if (useDefaultBack) NavBarIconButton(Icons.caretLeft, textColor, onBackClick, I18n.strings.common.back, Modifier.width(actionSlotWidth).fillMaxHeight())
-                    leftItems.forEach { item ->
-                        NavBarIconButton(item.icon, item.iconColor ?: textColor, item.onClick, item.contentDescription, Modifier.width(actionSlotWidth).fillMaxHeight())
+                    // group width; a custom left widget replaces them, as in center mode.
+                    if (leftWidget != null) {
+                        Box(
+                            Modifier.width(leftWidgetWidth ?: actionSlotWidth).fillMaxHeight(),
+                            contentAlignment = Alignment.CenterStart,
+                        ) { leftWidget() }
+                    } else {
+                        if (useDefaultBack) NavBarIconButton(Icons.caretLeft, textColor, onBackClick, I18n.strings.common.back, Modifier.width(actionSlotWidth).fillMaxHeight())
+                        leftItems.forEach { item ->
+                            NavBarIconButton(item.icon, item.iconColor ?: textColor, item.onClick, item.contentDescription, Modifier.width(actionSlotWidth).fillMaxHeight())
+                        }
                     }
                     // weight(1f) gives the title whatever width is left after the side slots, so a
                     // long title is cut off with an ellipsis and the right icons stay in place.

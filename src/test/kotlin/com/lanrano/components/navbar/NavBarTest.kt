@@ -41,4 +41,11 @@ class NavBarTest {
         }
         rule.runOnIdle { assertEquals(listOf(2, 2, 2), listOf(back, item, slot)) }
     }
+
+    @Test
+    fun leftWidgetReplacesTheBackButtonWithTheTitleAtTheStart() {
+        rule.setContent { NavBar(title = "Settings", centerTitle = false, useDefaultBack = true, leftWidget = { Text("L") }) }
+        rule.onNodeWithText("L").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Back").assertDoesNotExist()
+    }
 }
