@@ -71,13 +71,13 @@ fun Timeline(
 
             // isLast is true only for the final displayed entry, which drops its connector and
             // bottom spacing.
-            TimelineItemView(item, position, isLast)
+            TimelineItemView(item, position, isLast, mode)
         }
     }
 }
 
 @Composable
-private fun TimelineItemView(item: TimelineItem, position: TimelinePosition, isLast: Boolean) {
+private fun TimelineItemView(item: TimelineItem, position: TimelinePosition, isLast: Boolean, mode: TimelineMode) {
     val colors = Theme.colors
 
     // Maps the semantic colour to a theme colour. ERROR uses the theme's destructive colour, and
@@ -99,10 +99,10 @@ private fun TimelineItemView(item: TimelineItem, position: TimelinePosition, isL
         verticalAlignment = Alignment.Top  // 顶部对齐
     ) {
         // 右侧对齐时，左侧填充空间
-        if (position == TimelinePosition.RIGHT) {
+        if (position == TimelinePosition.RIGHT && mode == TimelineMode.RIGHT) {
             // This filler and the content column both have weight 1f, so they split the free width
-            // equally. A RIGHT row therefore puts its axis near the middle, while a LEFT row keeps
-            // the axis at the start edge.
+            // equally. RIGHT mode therefore puts its axis near the middle; ALTERNATE keeps every
+            // axis at the start edge, in one line with its LEFT rows.
             Box(modifier = Modifier.weight(1f))
         }
 
@@ -247,9 +247,9 @@ fun TimelineCustom(
                 verticalAlignment = Alignment.Top  // 顶部对齐
             ) {
                 // 右侧布局：左侧填充空间
-                if (position == TimelinePosition.RIGHT) {
+                if (position == TimelinePosition.RIGHT && mode == TimelineMode.RIGHT) {
                     // The filler's weight pairs with the content column's weight to centre the
-                    // axis in RIGHT rows.
+                    // axis in RIGHT mode; ALTERNATE keeps the axis in line with its LEFT rows.
                     Box(modifier = Modifier.weight(1f))
                 }
 
