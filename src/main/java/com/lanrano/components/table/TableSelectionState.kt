@@ -15,8 +15,7 @@ class TableSelectionState<T> {
     var selectedItems by mutableStateOf<Set<T>>(emptySet())
         private set
 
-    val isAllSelected: Boolean
-        get() = selectedItems.isNotEmpty()
+    fun isAllSelected(items: List<T>): Boolean = items.isNotEmpty() && selectedItems.containsAll(items)
 
     /**
      * Membership uses item equality, so equal items share one selection entry.
@@ -30,7 +29,7 @@ class TableSelectionState<T> {
     }
 
     fun toggleAll(items: List<T>) {
-        selectedItems = if (isAllSelected) emptySet() else items.toSet()
+        selectedItems = if (isAllSelected(items)) emptySet() else items.toSet()
     }
 
     fun clear() {

@@ -13,6 +13,8 @@ class TableSelectionStateTest {
         assertTrue(state.isSelected("r1"))
         state.toggleItem("r1")
         assertFalse(state.isSelected("r1"))
+        state.toggleItem("r2")
+        assertFalse(state.isAllSelected(listOf("r1", "r2")))
         state.toggleAll(listOf("r1", "r2"))
         assertEquals(setOf("r1", "r2"), state.selectedItems)
         state.toggleAll(listOf("r1", "r2"))
