@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
 import com.tencent.kuikly.compose.foundation.lazy.LazyItemScope
 
 private class FixedColumnItemContent(
-    private val items: List<TableColumn>,
+    private val items: List<TableColumn<Any?>>,
     private val defaultCellWidth: Float,
     private val data: List<Any>,
     private val rowHeight: Float,
-    private val selectionState: TableSelectionState,
+    private val selectionState: TableSelectionState<Any?>,
     private val striped: Boolean,
     private val emptyText: String,
     private val onRowClick: (Any, Int) -> Unit,
-    private val nonFixedCols: List<TableColumn>,
+    private val nonFixedCols: List<TableColumn<Any?>>,
 ) {
     @Composable
     operator fun invoke(

@@ -10,9 +10,9 @@ import com.tencent.kuikly.compose.foundation.lazy.LazyItemScope
 private class NormalTableItem(
     private val items: List<Any>,
     private val data: List<Any>,
-    private val columns: List<TableColumn>,
+    private val columns: List<TableColumn<Any?>>,
     private val selectable: Boolean,
-    private val selectionState: TableSelectionState,
+    private val selectionState: TableSelectionState<Any?>,
     private val striped: Boolean,
     private val rowHeight: Float,
     private val onRowClick: (Any, Int) -> Unit,
