@@ -213,12 +213,17 @@ private fun ImageViewerSurface(
     // Drives the press-scale effect on the delete button below.
     val deletePressed by deleteInteraction.collectIsPressedAsState()
 
+    // The gesture detector below reads the callbacks through these holders, so it calls the
+    // newest ones.
+    val updatedOnTap = rememberUpdatedState(onTap)
+    val updatedOnLongPress = rememberUpdatedState(onLongPress)
+
     Box(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentAlignment = Alignment.TopStart,
     ) {
         // The gesture detector is keyed on Unit and is set up once. It reads state.currentIndex
-        // when a gesture fires, so it always reports the page on screen.
+        // and the callbacks when a gesture fires, so it always reports the page on screen.
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
@@ -227,9 +232,9 @@ private fun ImageViewerSurface(
                     // Without an onTap callback, a tap hides the viewer. With one, the caller
                     // decides what happens, and the viewer stays open.
                     detectTapGestures(
-                        onLongPress = { onLongPress?.invoke(state.currentIndex) },
+                        onLongPress = { updatedOnLongPress.value?.invoke(state.currentIndex) },
                         onTap = {
-                            if (onTap != null) onTap.invoke(state.currentIndex) else state.hide()
+                            updatedOnTap.value?.invoke(state.currentIndex) ?: state.hide()
                         },
                     )
                 },
