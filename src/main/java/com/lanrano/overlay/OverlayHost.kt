@@ -592,13 +592,15 @@ fun computeOffset(
             OverlayPlacement.RightTop, OverlayPlacement.RightCenter, OverlayPlacement.RightBottom ->
                 if (!actuallyLeft) (anchor.right + offsetX).toInt() else (anchor.left - popupSize.width - offsetX).toInt()
         }
+    // Above the anchor offsetY is subtracted, and below it is added, so a positive offset keeps a
+    // gap on either side, as offsetX does.
     val y =
         when (placement) {
             OverlayPlacement.Center -> ((screenSize.height - popupSize.height) / 2f).toInt()
             OverlayPlacement.Fullscreen -> 0
             OverlayPlacement.TopLeft, OverlayPlacement.TopCenter, OverlayPlacement.TopRight ->
                 if (actuallyAbove) {
-                    (anchor.top - popupSize.height + offsetY).toInt()
+                    (anchor.top - popupSize.height - offsetY).toInt()
                 } else {
                     (anchor.bottom + offsetY).toInt()
                 }
@@ -606,7 +608,7 @@ fun computeOffset(
                 if (!actuallyAbove) {
                     (anchor.bottom + offsetY).toInt()
                 } else {
-                    (anchor.top - popupSize.height + offsetY).toInt()
+                    (anchor.top - popupSize.height - offsetY).toInt()
                 }
             OverlayPlacement.LeftTop, OverlayPlacement.RightTop -> (anchor.top + offsetY).toInt()
             OverlayPlacement.LeftCenter, OverlayPlacement.RightCenter ->

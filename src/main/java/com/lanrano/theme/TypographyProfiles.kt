@@ -30,7 +30,7 @@ object TypographyProfiles {
         TextStyle(fontSize = 30.sp, lineHeight = 36.sp, fontWeight = FontWeight(800)),
         TextStyle(fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight(700)),
         TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight(700)),
-        TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight(700)),
+        TextStyle(fontSize = 18.sp, lineHeight = 28.sp, fontWeight = FontWeight(700)),
         TextStyle(fontSize = 18.sp, lineHeight = 28.sp, fontWeight = FontWeight(600)),
         TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight(600)),
         TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight(600)),

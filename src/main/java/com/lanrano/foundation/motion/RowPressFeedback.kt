@@ -134,8 +134,10 @@ fun InteractionSource.collectIsShownPressedAsState(): State<Boolean> {
                 is PressInteraction.Press -> {
                     // A Press cancels any in-flight confirm/fade-out, so a fast re-press cleanly
                     // restarts the delay and drops a stale branch (no abandoned fade-out, no
-                    // out-of-order write).
+                    // out-of-order write). A flash cut short this way is cleared too, so the fill
+                    // waits for the delay again.
                     delayJob?.cancel()
+                    isShownPressed.value = false
                     // Launched in the effect's scope, so the job also ends when the effect leaves
                     // composition or restarts.
                     delayJob =
