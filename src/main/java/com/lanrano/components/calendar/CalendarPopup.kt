@@ -143,9 +143,9 @@ fun CalendarPopup(
             val onSingleSelect = remember(singleDate, autoClose, onConfirm, showConfirmButton, onDismiss) {
                 { date: CalendarDate ->
                     singleDate.value = date
-                    if (autoClose && !showConfirmButton) {
+                    if (!showConfirmButton) {
                         onConfirm?.invoke(date)
-                        onDismiss()
+                        if (autoClose) onDismiss()
                     }
                 }
             }

@@ -41,6 +41,16 @@ class CalendarPopupTest {
     fun rangeSetsStartThenEnd() = assertEquals(may(12) to may(15), confirm(CalendarType.Range, 14, 12, 25, 15))
 
     @Test
+    fun singleWithoutConfirmButtonCommitsTapEvenWithoutAutoClose() {
+        var result: CalendarDate? = null
+        rule.setContent {
+            CalendarPopup(true, {}, initialDate = may(10), onConfirm = { result = it }, autoClose = false, showConfirmButton = false)
+        }
+        rule.onNodeWithText("12").performClick()
+        rule.runOnIdle { assertEquals(may(12), result) }
+    }
+
+    @Test
     fun lunarNamesTheLeapMonthOnItsFirstDay() {
         rule.setContent { CalendarPopup(true, {}, initialDate = CalendarDate(2023, 3, 10), lunar = true) }
         rule.onNode(hasText("22") and hasText("Leap M2")).assertExists()
