@@ -276,16 +276,19 @@ private fun CascaderSheet(
     // Reading the snapshot map here makes the sheet recompose when a fetch writes its result.
     val level = cascaderLevel(options, draft, active) { loaded[it] }
 
-    // Auto-lazy-load the deepest committed node's children when a level is still
-    // unresolved (deepest-first: only this level prompts).
-    LaunchedEffect(active, draft) {
+    // The deepest node above the active level that the walk can resolve. An unloaded lazy ancestor
+    // stops the walk, so that ancestor is requested first, and each load moves this one level down.
+    val parent = (active - 1 downTo 0).firstOrNull { nodeAt(options, draft, loaded, it) != null }
+    // Auto-lazy-load that node's children while the active level is still unresolved.
+    LaunchedEffect(active, draft, parent) {
         // For example, with draft ["a"] and active 1, where "a" is lazy and has no entry, the
         // level is None, so "a" is found at index 0 and requested under path ["a"]. The effect is
-        // keyed only on active and draft, so a Failed entry stays until retry.
-        if (active > 0 && level == Level.None) {
-            nodeAt(options, draft, loaded, active - 1)
+        // keyed only on active, draft and parent, so a Failed entry for the active level stays
+        // until retry.
+        if (parent != null && level == Level.None) {
+            nodeAt(options, draft, loaded, parent)
                 ?.takeIf { !it.isLeaf && it.children.isEmpty() }
-                ?.let { request(loaded, scope, loader.value, it, draft.take(active)) }
+                ?.let { request(loaded, scope, loader.value, it, draft.take(parent + 1)) }
         }
     }
 

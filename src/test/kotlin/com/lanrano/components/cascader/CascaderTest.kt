@@ -40,6 +40,21 @@ class CascaderTest {
     }
 
     @Test
+    fun aSelectedPathUnderUnloadedLazyAncestorsLoadsEachLevelOnOpen() {
+        val options = listOf(CascaderOption("a", "A", isLeaf = false))
+        rule.setContent {
+            OverlayRoot {
+                Cascader(options, listOf("a", "b", "c"), {}, loadChildren = {
+                    if (it.value == "a") listOf(CascaderOption("b", "B", isLeaf = false))
+                    else listOf(CascaderOption("c", "C"), CascaderOption("d", "D"))
+                })
+            }
+        }
+        rule.onNodeWithText("A / b / c").performClick()
+        rule.onNodeWithText("D").assertExists()
+    }
+
+    @Test
     fun levelsLabelsAndFetchesFollowTheLoadedChildren() {
         val options = listOf(CascaderOption("a", "A", isLeaf = false))
         val loaded = mutableMapOf<String, LevelState>(pathKey(listOf("a")) to LevelState.Loading)
