@@ -285,6 +285,9 @@ fun ColorField(
         // typed. Without this check, typing a short hex form would be replaced by the reformatted
         // string at once.
         if (value != lastEmitted) text = value.toHex()
+        // An outside value becomes the one to compare against, so returning later to a color
+        // typed earlier still resyncs the text.
+        lastEmitted = value
     }
     Input(
         value = text,

@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextReplacement
@@ -37,6 +38,16 @@ class ColorPickerTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("zz")
         rule.onNodeWithTag("picker").performTouchInput { click(Offset(centerX, (ControlGeometry.colorAreaHeight / 2).toPx())) }
         rule.runOnIdle { assertEquals(ColorValue(120f, .5f, .5f) to 2, value to changes) }
+    }
+
+    @Test
+    fun hexFieldFollowsAnOutsideReturnToTheTypedColor() {
+        var value by mutableStateOf(ColorValue(0f, 1f, 1f))
+        rule.setContent { ColorField(value, { value = it }, "Hex") }
+        rule.onNode(hasSetTextAction()).performTextReplacement("#00FF00")
+        rule.runOnIdle { value = ColorValue(240f, 1f, 1f) }
+        rule.runOnIdle { value = ColorValue(120f, 1f, 1f) }
+        rule.onNode(hasSetTextAction() and hasText("#00FF00")).assertExists()
     }
 
     @Test
