@@ -223,7 +223,7 @@ internal fun WheelPickerColumn(
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = initialIndex)
     val scope = rememberCoroutineScope()
     // 当前选中的真实项下标
-    var lastSelected by remember(items) { mutableStateOf(initialIndex.coerceIn(items.indices)) }
+    var lastSelected by remember { mutableStateOf(initialIndex.coerceIn(items.indices)) }
     // 列表就地更换时（rememberLazyListState 只在首创取 initialIndex）按新列表重锚当前值
     LaunchedEffect(initialIndex, items) {
         // The index is clamped the same way as lastSelected; for example, 12 with 10 items becomes
