@@ -32,9 +32,10 @@ suspend fun settleSwipe(
                 onChange?.invoke(SwipeCellDirection.LEFT, true)
             }
             else -> {
+                val prevDir = state.currentDirection
                 state.close()
                 // Unlike the slow path, this reports closing even when no side was open.
-                onChange?.invoke(state.currentDirection, false)
+                onChange?.invoke(prevDir, false)
             }
         }
     } else {
