@@ -18,7 +18,7 @@ internal suspend fun notifySwipeCellOpenChange(
     openThreshold: Float
 ) {
     val currentOffset = state.offsetX.value
-    val velocity = state.offsetX.velocity
+    val velocity = state.velocityX
 
     when {
         abs(velocity) > velocityThreshold -> {
@@ -34,8 +34,11 @@ internal suspend fun notifySwipeCellOpenChange(
                     onOpenChange?.invoke(SwipeCellDirection.LEFT, true)
                 }
                 else -> {
+                    val previousDirection = state.currentDirection
                     state.close()
-                    onOpenChange?.invoke(state.currentDirection, false)
+                    if (previousDirection != SwipeCellDirection.NONE) {
+                        onOpenChange?.invoke(previousDirection, false)
+                    }
                 }
             }
         }
