@@ -16,7 +16,7 @@ suspend fun settleSwipe(
     openThreshold: Float
 ) {
     val currentOffset = state.offsetX.value
-    val velocity = state.offsetX.velocity
+    val velocity = state.velocityX
 
     // A fast fling decides the outcome by its direction alone, ignoring how far the cell was
     // dragged.
@@ -34,8 +34,10 @@ suspend fun settleSwipe(
             else -> {
                 val prevDir = state.currentDirection
                 state.close()
-                // Unlike the slow path, this reports closing even when no side was open.
-                onChange?.invoke(prevDir, false)
+                // As in the slow path, closing an already closed cell fires no change.
+                if (prevDir != SwipeCellDirection.NONE) {
+                    onChange?.invoke(prevDir, false)
+                }
             }
         }
     } else {
