@@ -7,6 +7,8 @@
  */
 package com.lanrano.components.numberfield
 
+import java.math.BigInteger
+
 class DecimalValue private constructor(
     private val negative: Boolean,
     private val digits: String,
@@ -104,41 +106,10 @@ class DecimalValue private constructor(
 }
 
 /** Compares two unsigned digit strings by value, e.g. "0150" against "125" gives a positive result. */
-private fun magnitudeCompare(a: String, b: String): Int {
-    val left = a.trimStart('0')
-    val right = b.trimStart('0')
-    if (left.length != right.length) return left.length.compareTo(right.length)
-    return left.compareTo(right)
-}
+private fun magnitudeCompare(a: String, b: String): Int = BigInteger(a).compareTo(BigInteger(b))
 
-/** Adds two unsigned digit strings digit by digit with carry. */
-private fun addMagnitude(a: String, b: String): String {
-    val width = maxOf(a.length, b.length)
-    val left = a.padStart(width, '0')
-    val right = b.padStart(width, '0')
-    val out = StringBuilder()
-    var carry = 0
-    for (i in width - 1 downTo 0) {
-        val sum = (left[i] - '0') + (right[i] - '0') + carry
-        out.append('0' + sum % 10)
-        carry = sum / 10
-    }
-    if (carry > 0) out.append('0' + carry)
-    return out.reverse().toString()
-}
+/** Adds two unsigned digit strings. */
+private fun addMagnitude(a: String, b: String): String = BigInteger(a).add(BigInteger(b)).toString()
 
-/** Subtracts unsigned digit string [b] from [a] with borrow; [a] must not be smaller than [b]. */
-private fun subtractMagnitude(a: String, b: String): String {
-    val width = maxOf(a.length, b.length)
-    val left = a.padStart(width, '0')
-    val right = b.padStart(width, '0')
-    val out = StringBuilder()
-    var borrow = 0
-    for (i in width - 1 downTo 0) {
-        var diff = (left[i] - '0') - (right[i] - '0') - borrow
-        borrow = if (diff < 0) 1 else 0
-        if (diff < 0) diff += 10
-        out.append('0' + diff)
-    }
-    return out.reverse().toString()
-}
+/** Subtracts unsigned digit string [b] from [a]; [a] must not be smaller than [b]. */
+private fun subtractMagnitude(a: String, b: String): String = BigInteger(a).subtract(BigInteger(b)).toString()
