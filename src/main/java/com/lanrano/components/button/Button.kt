@@ -146,7 +146,7 @@ fun Button(
     // snapping.
     val pressScale by animateFloatAsState(
         targetValue = buttonPressScale(
-            widthPx = currentButtonWidth.value,
+            widthDp = currentButtonWidth.value,
             isPressed = isPressed,
             isInteractive = isInteractive,
             duration = pressDuration,

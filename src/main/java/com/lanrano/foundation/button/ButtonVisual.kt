@@ -69,17 +69,17 @@ fun buttonHighlightColor(
 ): Color = lerp(container, content, if (selected) FeedbackDefaults.accentMix * 2 else FeedbackDefaults.accentMix)
 
 /**
- * Target scale of a pressed control [widthPx] dp wide. Controls up to [FeedbackDefaults.referenceWidth]
+ * Target scale of a pressed control [widthDp] dp wide. Controls up to [FeedbackDefaults.referenceWidth]
  * shrink to [FeedbackDefaults.pressScale]; wider ones shrink by the same distance, so by a smaller
  * fraction. 1 when not pressed, not interactive, or when motion is off ([duration] 0).
  */
 fun buttonPressScale(
-    widthPx: Float,
+    widthDp: Float,
     isPressed: Boolean,
     isInteractive: Boolean,
     duration: Int,
 ): Float {
     if (!isPressed || !isInteractive || duration <= 0) return 1f
-    if (widthPx <= FeedbackDefaults.referenceWidth) return FeedbackDefaults.pressScale
-    return 1f - (1f - FeedbackDefaults.pressScale) * FeedbackDefaults.referenceWidth / widthPx
+    if (widthDp <= FeedbackDefaults.referenceWidth) return FeedbackDefaults.pressScale
+    return 1f - (1f - FeedbackDefaults.pressScale) * FeedbackDefaults.referenceWidth / widthDp
 }

@@ -153,7 +153,7 @@ fun Modifier.pressScale(pressed: Boolean): Modifier {
     )
     // The width is in dp, converted from pixels: 300 px at density 3 gives 100 dp.
     val targetScale = buttonPressScale(
-        widthPx = buttonWidthDp.value,
+        widthDp = buttonWidthDp.value,
         isPressed = pressed,
         isInteractive = true,
         duration = animationDuration,
