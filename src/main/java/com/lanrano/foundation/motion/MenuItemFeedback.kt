@@ -23,7 +23,7 @@ public fun Modifier.menuItemFeedback(
     enabled: Boolean = true,
     danger: Boolean = false,
 ): Modifier {
-    val target = Theme.colors
+    val colors = Theme.colors
     val pressedInteraction by interaction.collectIsPressedAsState()
     // Disabled rows ignore presses, so they never scale or fill.
     val active = pressedInteraction && enabled
@@ -49,10 +49,10 @@ public fun Modifier.menuItemFeedback(
 
     fun pressedColor(): Color {
         if (danger) {
-            return target.destructive.copy(alpha = FeedbackDefaults.menuItemDangerPressOpacity)
+            return colors.destructive.copy(alpha = FeedbackDefaults.menuItemDangerPressOpacity)
         }
 
-        return target.muted
+        return colors.muted
     }
     val actualPressedColor = pressedColor()
     // Fading only alpha from the same hue keeps the blend from passing through another colour.
