@@ -172,11 +172,11 @@ fun Modifier.swipeBack(
             val flingedRight = velocity.x >= flingVelPxPerSec && localCumulativeDrag >= flingMinPx
             // For example, with a 100px commit distance, an 80px drag commits only if it also
             // counts as a fling.
-            val dist = localCumulativeDrag >= commitPx || flingedRight
+            val commits = localCumulativeDrag >= commitPx || flingedRight
 
             // Exactly one of these callbacks runs per started gesture; a pointer that vanishes
             // without lifting is judged the same way.
-            if (dist) onCommit() else onCancel?.invoke()
+            if (commits) onCommit() else onCancel?.invoke()
         }
     }
 }
