@@ -34,7 +34,7 @@ import com.tencent.kuikly.compose.ui.unit.dp
 @Composable
 fun Cell(
     modifier: Modifier = Modifier,
-    minHeight: Dp = 52.dp,
+    minHeight: Dp = CellDefaults.default.minHeight,
     paddingHorizontal: Dp = CellDefaults.default.paddingHorizontal,
     paddingVertical: Dp = 12.dp,
     enabled: Boolean = true,
