@@ -125,7 +125,6 @@ fun InteractionSource.collectIsShownPressedAsState(): State<Boolean> {
     // kept and not reset.
     val isShownPressed = remember { mutableStateOf(false) }
     LaunchedEffect(this) {
-        val scope = this
         // One slot is shared by every branch, so at most one pending confirm or flash job is alive
         // at a time.
         var delayJob: Job? = null
@@ -141,7 +140,7 @@ fun InteractionSource.collectIsShownPressedAsState(): State<Boolean> {
                     // Launched in the effect's scope, so the job also ends when the effect leaves
                     // composition or restarts.
                     delayJob =
-                        scope.launch {
+                        launch {
                             delay(FeedbackDefaults.rowPressDelay.toLong())
                             isShownPressed.value = true
                         }
@@ -158,7 +157,7 @@ fun InteractionSource.collectIsShownPressedAsState(): State<Boolean> {
                         // Quick tap still inside the delay → flash the fill on, hold, then fade out,
                         // so a purely transient press still shows feedback.
                         delayJob =
-                            scope.launch {
+                            launch {
                                 isShownPressed.value = true
                                 // Holding true for the same duration as the fill tween lets the
                                 // fill reach full strength before it fades out.
