@@ -11,10 +11,7 @@ private class EntryScopeImpl<R : NavRoute>(
     override val isForeground: Boolean,
     private val retained: RetainedEntry,
 ) : EntryScope<R> {
-    /**
-     * NavEntry is covariant in R, so this unchecked cast adds no runtime check.
-     */
-    override val entry: NavEntry<R> = entry as NavEntry<R>
+    override val entry: NavEntry<R> = entry
 
     /**
      * Read through on each access, so it always follows the retained entry's lifetime.
