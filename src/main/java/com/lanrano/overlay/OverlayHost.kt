@@ -313,12 +313,11 @@ private fun OverlayItemLayout(
             // consumes both the down and the up of each tap, so nothing reaches the content. Only
             // a finished tap with outsideClick set dismisses the item.
             if (options.modal || options.maskColor != null) {
-                val maskColor = options.maskColor
                 Box(
                     Modifier
                         .fillMaxSize()
                         .alpha(progress.value)
-                        .background(maskColor ?: OverlayDefaults.scrimColor)
+                        .background(options.maskColor ?: OverlayDefaults.scrimColor)
                         // 遮罩拦截整个内容区。
                         .consumeNativeTouches()
                         .pointerInput(item.id) {
