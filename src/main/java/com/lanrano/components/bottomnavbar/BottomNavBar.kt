@@ -96,13 +96,11 @@ fun BottomNavBar(
 
     // The offset lambda returns the full height, so the bar enters from, and exits to, completely
     // below its own bottom edge.
-    val enterTransition = slideInVertically(initialOffsetY = { it }) + fadeIn()
-
     // 容器过渡由 AnimatedVisibility 统一处理: 纵向滑动 + 淡入淡出
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
-        enter = enterTransition,
+        enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { it }) + fadeOut(),
     ) {
         MaterialSurface(
@@ -124,8 +122,7 @@ fun BottomNavBar(
                 Row(
                     modifier = Modifier.fillMaxWidth().height(height),
                 ) {
-                    for (itemValue in items) {
-                        val item: BottomNavItem = itemValue
+                    for (item in items) {
                         // Selection is by id equality, so items sharing an id all highlight. An id
                         // that matches no item leaves every item unselected.
                         val isSelected = effectiveSelectedId == item.id
