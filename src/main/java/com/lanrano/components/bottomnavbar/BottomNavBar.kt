@@ -3,6 +3,7 @@ package com.lanrano.components.bottomnavbar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.lanrano.foundation.border.BorderWidth
+import com.lanrano.foundation.control.ControlGeometry
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.material.MaterialSurface
 import com.lanrano.foundation.material.Materials
@@ -69,7 +70,7 @@ fun BottomNavBar(
     modifier: Modifier = Modifier,
     safeAreaExtraBottom: Dp = 0.dp,
     showTopDivider: Boolean = true,
-    height: Dp = 56.dp,
+    height: Dp = ControlGeometry.bottomNavHeight,
     backgroundColor: Color? = null,
     activeColor: Color? = null,
     inactiveColor: Color? = null,
@@ -166,9 +167,9 @@ fun BottomNavBar(
                         ) {
                             // 自定义布局: Pill 按 maxWidth - reservedBadgeW 测量并居中; Badge 不限约束测量,
                             // 锚在图标右上角. 高度 = Pill + reservedBadgeH / 2.
-                            val reservedBadgeW = 30.dp
-                            val reservedBadgeH = 16.dp
-                            val pillPaddingTop = 2.dp
+                            val reservedBadgeW = ControlGeometry.bottomNavBadgeReserveWidth
+                            val reservedBadgeH = ControlGeometry.bottomNavBadgeReserveHeight
+                            val pillPaddingTop = ControlGeometry.bottomNavPillPaddingBlock
                             val measurePolicy =
                                 remember {
                                     // Kept without keys: the policy reads only the constant dp
@@ -233,7 +234,7 @@ fun BottomNavBar(
                                                     start = Spacing.sm,
                                                     top = pillPaddingTop,
                                                     end = Spacing.sm,
-                                                    bottom = 2.dp,
+                                                    bottom = ControlGeometry.bottomNavPillPaddingBlock,
                                                 ),
                                         horizontalAlignment = Alignment.CenterHorizontally,
                                     ) {
