@@ -240,7 +240,7 @@ fun Button(
     }
     // The Triple order is container, content, border; it is used only when the theme is not
     // neutral.
-    val mutedFillColors = getButtonColors(theme, type, false, colors)
+    val coloredThemeColors = getButtonColors(theme, type, false, colors)
     // Passing enabled = isInteractive means neutral buttons switch to the non-enabled visual while
     // loading as well as when disabled.
     val resolvedColors = resolveButtonVisual(
@@ -254,9 +254,9 @@ fun Button(
     // DEFAULT and LIGHT take the resolved neutral visuals; PRIMARY, DANGER, WARNING and SUCCESS
     // take the getButtonColors Triple.
     val isNeutralTheme = theme == ButtonTheme.DEFAULT || theme == ButtonTheme.LIGHT
-    val containerColor = if (isNeutralTheme) resolvedColors.background else mutedFillColors.first
-    val contentColor = if (isNeutralTheme) resolvedColors.foreground else mutedFillColors.second
-    val borderColor = if (isNeutralTheme) resolvedColors.border else mutedFillColors.third
+    val containerColor = if (isNeutralTheme) resolvedColors.background else coloredThemeColors.first
+    val contentColor = if (isNeutralTheme) resolvedColors.foreground else coloredThemeColors.second
+    val borderColor = if (isNeutralTheme) resolvedColors.border else coloredThemeColors.third
     // OUTLINE and TEXT use the hover background scaled by transparentHighlightOpacity. Neutral
     // FILL picks the pressed or hover color based on the current press state. Colored FILL derives
     // its highlight from the container and content colors. The result is faded again by the
