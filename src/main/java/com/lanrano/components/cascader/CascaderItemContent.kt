@@ -26,12 +26,11 @@ internal class CascaderItemContent(
     private val active: MutableState<Int>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    override operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val option = items[index]
         val activeValue = draft.value.getOrNull(active.value)
-        val optionValue = option.value
         // A draft shorter than the active index yields null, so no row shows as active.
-        val isActive = activeValue == optionValue
+        val isActive = activeValue == option.value
         // The handler reads draft and active when clicked, so it sees their current values
         // although they are not remember keys.
         val onClick: () -> Unit = remember(option, onComplete, load, loaded, this.scope) {

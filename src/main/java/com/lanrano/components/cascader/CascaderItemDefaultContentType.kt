@@ -4,5 +4,5 @@
 package com.lanrano.components.cascader
 
 internal class CascaderItemDefaultContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }
