@@ -48,8 +48,6 @@ fun DialogSurface(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    Theme.colors
-
     val density = LocalDensity.current
     val viewport = LocalOverlayViewportSize.current
     // The viewport size is in pixels, so it is converted with the current density before being
