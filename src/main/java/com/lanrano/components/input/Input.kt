@@ -143,7 +143,6 @@ fun Input(
 ) {
     val c = Theme.colors
     val ic = LocalInputColors.current
-    Theme.shapes
     val focusManager = LocalFocusManager.current
     // Used to hide the keyboard on the Done action.
     val keyboard = LocalSoftwareKeyboardController.current
@@ -350,12 +349,10 @@ private fun InputField(
     else
         Modifier.fillMaxWidth().height(tok.height).clip(sizeShape).background(bgColor).then(ring)
 
-    val styledField = Modifier.fillMaxWidth()
-
     // Card style drops the field shadow, and so does a variant that is not shadowed.
     val shadowStyles = if (cardStyle || variant?.shadowed == false) emptyList() else surfaceShadowStyles().field
 
-    DecoratedSurface(styledField, sizeShape, shadowStyles) {
+    DecoratedSurface(Modifier.fillMaxWidth(), sizeShape, shadowStyles) {
         // Tapping anywhere on the field requests focus for the text input.
         val hoverEvents = fieldFeedback
             .then(sized)
@@ -528,8 +525,8 @@ private fun InputField(
                         Spacer(Modifier.width(Spacing.sm))
                         Box(
                             modifier = Modifier
-                                .size(20.dp)
-                                .iconPressFeedback(clearPressed.value, 20.dp, CircleShape)
+                                .size(ControlGeometry.inputClearSize)
+                                .iconPressFeedback(clearPressed.value, ControlGeometry.inputClearSize, CircleShape)
                                 // Pressed state drives the icon feedback; a tap clears the text.
                                 .pointerInput(Unit) {
                                     detectTapGestures(
