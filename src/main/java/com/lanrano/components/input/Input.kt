@@ -354,7 +354,7 @@ private fun InputField(
 
     DecoratedSurface(Modifier.fillMaxWidth(), sizeShape, shadowStyles) {
         // Tapping anywhere on the field requests focus for the text input.
-        val hoverEvents = fieldFeedback
+        val fieldModifier = fieldFeedback
             .then(sized)
             .hoverable(interaction, enabled = enabled)
             .pointerInput(canFocus) {
@@ -363,7 +363,7 @@ private fun InputField(
                 detectTapGestures { requestInputFocus(canFocus, focusRequestTick) }
             }
         Box(
-            modifier = hoverEvents,
+            modifier = fieldModifier,
             contentAlignment = Alignment.TopStart,
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
