@@ -23,7 +23,7 @@ class FormFieldState(
             if (rule.required && value.isBlank()) {
                 error = rule.message.ifBlank { messages.fieldRequired }; return false
             }
-            if (rule.validator != null && !rule.validator!!(value)) {
+            if (rule.validator != null && !rule.validator(value)) {
                 error = rule.message.ifBlank { messages.validationFailed }; return false
             }
         }
