@@ -263,8 +263,8 @@ internal fun WheelPickerColumn(
         contentPadding = PaddingValues(vertical = Spacing.none),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        itemsIndexed(paddedItems) { realIdx, label ->
-            val itemIdx = realIdx - pad
+        itemsIndexed(paddedItems) { paddedIdx, label ->
+            val itemIdx = paddedIdx - pad
             // Blank padding rows fall outside items.indices, so they get no click and always use
             // the muted color.
             val isPad = itemIdx !in items.indices
