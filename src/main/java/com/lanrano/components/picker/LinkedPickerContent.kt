@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import com.lanrano.foundation.control.ControlGeometry
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.material.MaterialDefaults
 import com.lanrano.foundation.material.tintedMask
@@ -53,11 +54,11 @@ internal class LinkedPickerContent(
                 }
             }
             PickerHeader(title, onCancel, handleConfirm)
-            Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.TopStart) {
+            Box(modifier = Modifier.fillMaxWidth().height(ControlGeometry.pickerWheelHeight), contentAlignment = Alignment.TopStart) {
                 // The 40dp band is drawn before the Row so it sits behind the centred item.
                 Box(
                     modifier = Modifier.align(Alignment.Center).fillMaxWidth()
-                        .padding(horizontal = Spacing.lg).height(40.dp).clip(shapes.md)
+                        .padding(horizontal = Spacing.lg).height(ControlGeometry.pickerItemHeight).clip(shapes.md)
                         .background(colors.muted),
                 )
                 key(refreshKey.value) {
@@ -103,11 +104,11 @@ internal class LinkedPickerContent(
                 // the top and bottom masks leave only the centre band clear.
                 Box(
                     modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth()
-                        .height(80.dp).background(verticalBrush(tintedMask(MaterialDefaults.pickerTopMask, Theme.colors.surface))),
+                        .height(ControlGeometry.pickerFadeHeight).background(verticalBrush(tintedMask(MaterialDefaults.pickerTopMask, Theme.colors.surface))),
                 )
                 Box(
                     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
-                        .height(80.dp).background(verticalBrush(tintedMask(MaterialDefaults.pickerBottomMask, Theme.colors.surface))),
+                        .height(ControlGeometry.pickerFadeHeight).background(verticalBrush(tintedMask(MaterialDefaults.pickerBottomMask, Theme.colors.surface))),
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))

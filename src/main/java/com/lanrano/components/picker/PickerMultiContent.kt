@@ -3,6 +3,7 @@ package com.lanrano.components.picker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.lanrano.foundation.control.ControlGeometry
 import com.lanrano.foundation.layout.Spacing
 import com.lanrano.foundation.material.MaterialDefaults
 import com.lanrano.foundation.material.tintedMask
@@ -56,7 +57,7 @@ internal class PickerMultiContent(
             // The two 80dp masks leave 200 - 80 - 80 = 40dp unmasked in the middle, matching the
             // 40dp indicator.
             Box(
-                modifier = Modifier.fillMaxWidth().height(200.dp),
+                modifier = Modifier.fillMaxWidth().height(ControlGeometry.pickerWheelHeight),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // 选中区域指示器
@@ -65,7 +66,7 @@ internal class PickerMultiContent(
                         Modifier.align(Alignment.Center)
                             .fillMaxWidth()
                             .padding(horizontal = Spacing.lg)
-                            .height(40.dp)
+                            .height(ControlGeometry.pickerItemHeight)
                             .clip(shapes.md)
                             .background(colors.muted),
                 )
@@ -107,7 +108,7 @@ internal class PickerMultiContent(
                     modifier =
                         Modifier.align(Alignment.TopCenter)
                             .fillMaxWidth()
-                            .height(80.dp)
+                            .height(ControlGeometry.pickerFadeHeight)
                             .background(
                                 verticalBrush(tintedMask(MaterialDefaults.pickerTopMask, Theme.colors.surface))
                             ),
@@ -118,7 +119,7 @@ internal class PickerMultiContent(
                     modifier =
                         Modifier.align(Alignment.BottomCenter)
                             .fillMaxWidth()
-                            .height(80.dp)
+                            .height(ControlGeometry.pickerFadeHeight)
                             .background(
                                 verticalBrush(tintedMask(MaterialDefaults.pickerBottomMask, Theme.colors.surface))
                             ),
