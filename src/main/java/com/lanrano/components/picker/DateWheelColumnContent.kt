@@ -46,12 +46,11 @@ internal fun dateWheelColumnContent(
         val onSelectedChange = remember(entries, selectedDelegate, column, columns, date) {
             { index: Int ->
                 val item = entries[index]
-                val updated = when (column) {
+                selectedDelegate.value = when (column) {
                     0 -> columns.nearest(item, date.month, date.day)
                     1 -> columns.nearest(date.year, item, date.day)
                     else -> CalendarDate(date.year, date.month, item)
                 }
-                selectedDelegate.value = updated
             }
         }
         // A selected value missing from entries gives indexOf -1, which is coerced to 0, so the

@@ -49,8 +49,7 @@ internal class LinkedPickerContent(
             // the latest scrolls.
             val handleConfirm: () -> Unit = remember(onConfirm, model) {
                 {
-                    val selected = model.selectedData
-                    onConfirm(selected)
+                    onConfirm(model.selectedData)
                 }
             }
             PickerHeader(title, onCancel, handleConfirm)

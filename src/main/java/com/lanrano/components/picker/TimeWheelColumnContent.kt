@@ -45,12 +45,11 @@ internal fun timeWheelColumnContent(
         val onSelectedChange = remember(entries, selectedDelegate, column, columns, time) {
             { index: Int ->
                 val item = entries[index]
-                val updated = when (column) {
+                selectedDelegate.value = when (column) {
                     0 -> columns.nearest(item, time.minute, time.second)
                     1 -> columns.nearest(time.hour, item, time.second)
                     else -> PickerTime(time.hour, time.minute, item)
                 }
-                selectedDelegate.value = updated
             }
         }
         // Labels are zero-padded to two digits, so 5 shows as "05" plus the suffix while 12 stays

@@ -80,7 +80,6 @@ private class WheelPickerItemContent(
                         onSelected.value(actualIndex)
                     }
                 }
-                Unit
             }
         }
         Box(
