@@ -82,15 +82,15 @@ fun NumberField(
     // Throws IllegalArgumentException during composition when step is not positive, or when both
     // bounds are set and min exceeds max; a single bound on its own is never checked.
     require(step > DecimalValue.zero && (min == null || max == null || min <= max))
-    var text =
+    val text =
         remember {
             mutableStateOf(value?.let(format).orEmpty())
         }
-    var editing =
+    val editing =
         remember {
             mutableStateOf(false)
         }
-    var emitted =
+    val emitted =
         remember {
             mutableStateOf(value)
         }
@@ -106,7 +106,7 @@ fun NumberField(
     }
     // An empty field steps from zero: with min 5 and step 1, plus yields 1, which commit then
     // clamps to 5.
-    var current = value ?: DecimalValue.zero
+    val current = value ?: DecimalValue.zero
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(FieldDefaults.labelGap)
@@ -135,7 +135,7 @@ fun NumberField(
                     text.value,
                     {
                         text.value = it
-                        var num = parser(it)
+                        val num = parser(it)
                         // Empty text is always reported, as whatever the parser returns for it,
                         // which lets the user clear the value. Non-empty text that fails to parse
                         // changes only the local buffer. A typed number outside the bounds is
@@ -206,7 +206,7 @@ private fun commit(
     text: MutableState<String>,
     next: DecimalValue?
 ) {
-    var bounded = next?.coerceIn(min, max)
+    val bounded = next?.coerceIn(min, max)
     emitted.value = bounded
     text.value = bounded?.let(format).orEmpty()
     onValueChange(bounded)
