@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Stable
 private class EntryScopeImpl<R : NavRoute>(
-    entry: NavEntry<out R>,
+    entry: NavEntry<R>,
     override val controller: NavigatorController<R>,
     override val isTop: Boolean,
     override val isForeground: Boolean,
