@@ -19,7 +19,6 @@ internal suspend fun PointerInputScope.searchBarPointerInput(
     keyboardController: SoftwareKeyboardController?,
     focusRequestTick: MutableState<Int>,
 ) {
-    // Enum order fixes each value's ordinal.
     if (!enabled) return
     // Compared against summed absolute x and y movement: moves of 6 then 5 total 11, past 10.
     val dragThreshold = 10f
