@@ -303,7 +303,6 @@ fun SearchBarWithAction(
     placeholder: String = I18n.strings.field.searchPlaceholder,
     enabled: Boolean = true,
 ) {
-    val colors = Theme.colors
     val focusManager = LocalFocusManager.current
     val keyboard = LocalSoftwareKeyboardController.current
     Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
