@@ -136,7 +136,6 @@ fun SwipeCell(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val totalFlex = leftActions.sumOf { it.flex }
                 // Each button runs the action's own callback first and then starts a close
                 // animation in the cell's scope. Every action therefore dismisses the cell once
                 // tapped.
@@ -169,7 +168,6 @@ fun SwipeCell(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
-                val totalFlex = rightActions.sumOf { it.flex }
                 rightActions.forEach { action ->
                     SwipeCellActionButton(
                         action = action,
