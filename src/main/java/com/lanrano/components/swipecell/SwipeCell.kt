@@ -285,12 +285,12 @@ fun SwipeCell(
                                         state.animateClose()
                                     }
                                 },
-                                onDrag = { change, direction ->
+                                onDrag = { change, dragAmount ->
                                     scope.launch {
                                         // Each drag delta is scaled by dampingRatio. For example,
                                         // with an offset of 100px, a delta of 20px and a ratio of
                                         // 0.5, the new offset is 110px.
-                                        val newOffset = state.offsetX.value + direction.x * dampingRatio
+                                        val newOffset = state.offsetX.value + dragAmount.x * dampingRatio
 
                                         // The offset is clamped to the width of the side being
                                         // revealed. Dragging toward a side with no actions pins
