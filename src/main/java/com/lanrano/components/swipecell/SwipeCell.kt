@@ -357,12 +357,11 @@ private fun SwipeCellActionButton(
     // indication is turned off, so the tint below is the only press feedback.
     val source = remember { MutableInteractionSource() }
     val isPressed by source.collectIsPressedAsState()
-    val pressTintRatio = FeedbackDefaults.neutralMix
 
     // When pressed, the background is blended toward the foreground colour by the fraction
     // neutralMix, and it returns to the plain theme colour when released.
     val displayBackground = if (isPressed) {
-        lerp(backgroundColor, foregroundColor, pressTintRatio)
+        lerp(backgroundColor, foregroundColor, FeedbackDefaults.neutralMix)
     } else {
         backgroundColor
     }
