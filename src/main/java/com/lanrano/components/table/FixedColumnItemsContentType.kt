@@ -9,7 +9,7 @@ class FixedColumnItemsContentType(private val contentType: (Any?) -> Any?, priva
         return contentType(items[index])
     }
 
-    override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Int)
+    override fun invoke(index: Any?): Any? {
+        return invoke(index as Int)
     }
 }

@@ -8,7 +8,7 @@ class FixedColumnItemsKey(private val key: (Any?) -> Any?, private val items: Li
         return key(items[index])
     }
 
-    override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Int)
+    override fun invoke(index: Any?): Any? {
+        return invoke(index as Int)
     }
 }

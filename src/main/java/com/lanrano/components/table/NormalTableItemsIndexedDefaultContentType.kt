@@ -9,7 +9,7 @@ class NormalTableItemsIndexedDefaultContentType(private val items: List<Any?>) :
         return null
     }
 
-    override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Int)
+    override fun invoke(index: Any?): Any? {
+        return invoke(index as Int)
     }
 }

@@ -11,7 +11,7 @@ class NormalTableItemsIndexedKey(
         return key(index, items[index])
     }
 
-    override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Int)
+    override fun invoke(index: Any?): Any? {
+        return invoke(index as Int)
     }
 }

@@ -5,7 +5,7 @@ package com.lanrano.components.table
  */
 internal class NormalTableSelectToggle(private val selectionState: TableSelectionState<Any?>, private val item: Any?) :
     (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         selectionState.toggleItem(item)
     }
 }
