@@ -5,7 +5,7 @@ package com.lanrano.components.table
  */
 class NormalTableItemsIndexedDefaultContentType(private val items: List<Any?>) : (Any?) -> Any? {
     operator fun invoke(index: Int): Any? {
-        val item = items[index]
+        items[index]
         return null
     }
 
