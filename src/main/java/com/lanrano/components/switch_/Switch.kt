@@ -166,11 +166,11 @@ fun SwitchVisual(
     }
     val trackWidth = ControlGeometry.switchWidth * ratio
     val trackHeight = ControlGeometry.switchHeight * ratio
-    val thumbSize = ControlGeometry.switchThumbWidth * ratio
+    val thumbWidth = ControlGeometry.switchThumbWidth * ratio
     val thumbHeight = ControlGeometry.switchThumbHeight * ratio
     val padding = ControlGeometry.switchInset * ratio
     // 关闭动效时直接跳到终点
-    val thumbOffset by animateFloatAsState(
+    val thumbProgress by animateFloatAsState(
         if (checked) 1f else 0f,
         if (motion.normal <= 0) snap() else spring(switchDampingRatio, switchSpringStiffness(motion))
     )
@@ -186,9 +186,9 @@ fun SwitchVisual(
         if (pressed && enabled && type != SwitchType.LOADING && motion.normal > 0) FeedbackDefaults.selectionPressScale else 1f,
         tween(feedbackDuration(motion, FeedbackDefaults.selectionPressDuration), easing = selectionTimingEasing)
     )
-    // thumbOffset is the animated 0-to-1 progress; switchThumbPosition turns it, with the track
+    // thumbProgress is the animated 0-to-1 progress; switchThumbPosition turns it, with the track
     // width, thumb width and inset, into a horizontal distance, and the result is read as dp.
-    val thumbOffsetX = switchThumbPosition(thumbOffset, trackWidth, thumbSize, padding).dp
+    val thumbOffsetX = switchThumbPosition(thumbProgress, trackWidth, thumbWidth, padding).dp
     // Null colours fall back to theme-dependent defaults: the off track follows background
     // luminance and the on track uses the theme primary.
     val resolvedTrackOff = trackOffColor ?: switchTrackOff()
@@ -216,7 +216,7 @@ fun SwitchVisual(
         Box(
             modifier = Modifier
                 .offset(x = thumbOffsetX)
-                .width(thumbSize)
+                .width(thumbWidth)
                 .height(thumbHeight)
                 .clip(Theme.shapes.full)
                 .background(switchThumb()),
