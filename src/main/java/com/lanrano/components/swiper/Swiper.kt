@@ -406,7 +406,7 @@ public fun rememberSwiperState(
     initialIndex: Int = 0,
     itemCount: Int,
 ): SwiperState =
-    androidx.compose.runtime.remember(itemCount) {
+    remember(itemCount) {
         // Keyed on itemCount alone: a new initialIndex with the same count keeps the existing
         // state, while a new count builds a fresh one.
         SwiperState(initialIndex, itemCount)
