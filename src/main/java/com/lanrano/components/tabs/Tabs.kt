@@ -109,7 +109,6 @@ fun Tabs(
     outlineType: TabsOutlineType = TabsOutlineType.CAPSULE,
 ) {
     val colors = Theme.colors
-    val shapes = Theme.shapes
 
     // A null selectedId falls back to the first tab's id. An empty list falls back to the empty
     // string, so no tab matches and every indexOfFirst below returns -1.
