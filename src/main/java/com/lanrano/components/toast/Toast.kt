@@ -100,9 +100,6 @@ fun LocalToast(
     duration: Long = 2000L,
     position: ToastPosition = ToastPosition.CENTER,
 ) {
-    val colors = Theme.colors
-    val sh = Theme.shapes
-
     // The effect is keyed only on visible, so hiding the toast early cancels the pending delay and
     // onDismiss never fires late. A new message or duration while the toast stays visible does not
     // restart the timer. Showing it again always starts a full new duration.
@@ -233,8 +230,6 @@ internal fun ToastHost() {
 /** Toast 表面内容渲染。 */
 @Composable
 private fun ToastSurface(toast: ToastData) {
-    val colors = Theme.colors
-    val sh = Theme.shapes
     val textColor = toastForeground(toast.type)
 
     // Unlike LocalToast, this surface has no width clamp and sizes itself to its row.
