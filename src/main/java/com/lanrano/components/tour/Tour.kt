@@ -74,7 +74,6 @@ fun Tour(
     onFinish: () -> Unit = {},
     onSkip: (() -> Unit)? = null,
 ) {
-    val colors = Theme.colors
     val controller = LocalOverlayController.current
     // Holds the controller id of the overlay now on screen, or null when none is open; it is
     // remembered so it survives recompositions between effect runs.
