@@ -74,11 +74,11 @@ fun TreeContent(
 
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         items(rows) { (node, depth) ->
-            val parent = node.children.isNotEmpty()
+            val hasChildren = node.children.isNotEmpty()
             val chosen = if (multiple) {
                 node.key in selectedKeys
             } else {
-                node.key == activeKey && (!selectActiveWhenChildless || !parent)
+                node.key == activeKey && (!selectActiveWhenChildless || !hasChildren)
             }
             TreeRow(
                 node = node,
@@ -87,11 +87,11 @@ fun TreeContent(
                 chosen = chosen,
                 multiple = multiple,
                 onClick = {
-                    if (parent) {
+                    if (hasChildren) {
                         onExpandedChange(if (node.key in expandedKeys) expandedKeys - node.key else expandedKeys + node.key)
                     }
                     if (multiple) {
-                        if (!parent) toggle(node.key)
+                        if (!hasChildren) toggle(node.key)
                     } else {
                         onNodeClick?.invoke(node)
                     }
