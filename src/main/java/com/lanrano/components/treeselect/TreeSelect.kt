@@ -178,9 +178,8 @@ fun TreeSelect(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val selected = selectedNode
-                val display = selected?.title ?: placeholder
-                val color = if (selected != null) {
+                val display = selectedNode?.title ?: placeholder
+                val color = if (selectedNode != null) {
                     LocalInputColors.current.foreground
                 } else {
                     LocalInputColors.current.placeholder
