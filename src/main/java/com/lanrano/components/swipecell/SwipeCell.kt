@@ -136,7 +136,6 @@ fun SwipeCell(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val totalFlex = leftActions.sumOf { it.flex }
                 // Each button runs the action's own callback first and then starts a close
                 // animation in the cell's scope. Every action therefore dismisses the cell once
                 // tapped.
@@ -169,7 +168,6 @@ fun SwipeCell(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
-                val totalFlex = rightActions.sumOf { it.flex }
                 rightActions.forEach { action ->
                     SwipeCellActionButton(
                         action = action,
@@ -287,12 +285,12 @@ fun SwipeCell(
                                         state.animateClose()
                                     }
                                 },
-                                onDrag = { change, direction ->
+                                onDrag = { change, dragAmount ->
                                     scope.launch {
                                         // Each drag delta is scaled by dampingRatio. For example,
                                         // with an offset of 100px, a delta of 20px and a ratio of
                                         // 0.5, the new offset is 110px.
-                                        val newOffset = state.offsetX.value + direction.x * dampingRatio
+                                        val newOffset = state.offsetX.value + dragAmount.x * dampingRatio
 
                                         // The offset is clamped to the width of the side being
                                         // revealed. Dragging toward a side with no actions pins
@@ -359,12 +357,11 @@ private fun SwipeCellActionButton(
     // indication is turned off, so the tint below is the only press feedback.
     val source = remember { MutableInteractionSource() }
     val isPressed by source.collectIsPressedAsState()
-    val pressTintRatio = FeedbackDefaults.neutralMix
 
     // When pressed, the background is blended toward the foreground colour by the fraction
     // neutralMix, and it returns to the plain theme colour when released.
     val displayBackground = if (isPressed) {
-        lerp(backgroundColor, foregroundColor, pressTintRatio)
+        lerp(backgroundColor, foregroundColor, FeedbackDefaults.neutralMix)
     } else {
         backgroundColor
     }

@@ -5,11 +5,11 @@ package com.lanrano.components.table
  */
 class NormalTableItemsIndexedDefaultContentType(private val items: List<Any?>) : (Any?) -> Any? {
     operator fun invoke(index: Int): Any? {
-        val item = items[index]
+        items[index]
         return null
     }
 
-    override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Int)
+    override fun invoke(index: Any?): Any? {
+        return invoke(index as Int)
     }
 }
