@@ -22,9 +22,9 @@ internal object FeedbackDefaults {
     val highlightOpacity: Float = 1f
     val disabledOpacity: Float = 0.5f
     /**
-     * Control points (0, 0, 0.58, 1) are the standard CSS ease-out curve. accordionEnterEasing,
-     * accordionEnterTransition and overlayEaseOut build the same curve as separate instances, so
-     * editing one leaves the others unchanged.
+     * Control points (0, 0, 0.58, 1) are the standard CSS ease-out curve. accordionEnterEasing
+     * and overlayEaseOut build the same curve as separate instances, so editing one leaves the
+     * others unchanged.
      */
     val pressEasing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
     val highlightEasing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
@@ -68,22 +68,18 @@ internal object FeedbackDefaults {
     val accordionEnterEasing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
     /**
      * Control points (0.42, 0, 1, 1) are the standard CSS ease-in curve, also built separately by
-     * accordionExitTransition and overlayEaseIn.
+     * overlayEaseIn.
      */
     val accordionExitEasing = CubicBezierEasing(0.42f, 0f, 1f, 1f)
-    /**
-     * The 200 and the curve here are literals that match accordionFadeDuration and
-     * accordionEnterEasing rather than references to them, so they must be kept in step by hand.
-     */
     val accordionEnterTransition = TokenTransition(
-        200,
+        accordionFadeDuration,
         0,
-        CubicBezierEasing(0f, 0f, 0.58f, 1f),
+        accordionEnterEasing,
     )
     val accordionExitTransition = TokenTransition(
-        200,
+        accordionFadeDuration,
         0,
-        CubicBezierEasing(0.42f, 0f, 1f, 1f),
+        accordionExitEasing,
     )
     val menuItemPressScale: Float = 0.98f
     val menuItemPressDuration: Int = 150
