@@ -21,7 +21,6 @@ import com.tencent.kuikly.compose.ui.Alignment
 import com.tencent.kuikly.compose.ui.Modifier
 import com.tencent.kuikly.compose.ui.draw.alpha
 import com.tencent.kuikly.compose.ui.text.font.FontWeight
-import com.tencent.kuikly.compose.ui.unit.dp
 
 /**
  * Used as composable content. Invoking it renders one row per item in list order, in a column at
@@ -38,7 +37,7 @@ private class PopoverMenuItemsContent(
         // One shape is shared by every row's press feedback.
         val itemShape = RoundedCornerShape(ControlGeometry.radiusMenuItem)
         Column(
-            modifier = Modifier.widthIn(min = 160.dp),
+            modifier = Modifier.widthIn(min = ControlGeometry.menuMinWidth),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
