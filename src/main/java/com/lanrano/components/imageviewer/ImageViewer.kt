@@ -16,7 +16,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 
 import com.lanrano.components.closebutton.CloseButton
@@ -196,7 +195,6 @@ private fun ImageViewerSurface(
         require(labels.size == images.size) { "labels.size must equal images.size" }
     }
     val colors = Theme.colors
-    val scope = rememberCoroutineScope()
     // The start page is clamped into range, so a stored index of 5 with 3 images opens on page 2.
     // Page count is read from images on each call.
     val pagerState = rememberPagerState(
