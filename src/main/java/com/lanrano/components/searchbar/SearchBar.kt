@@ -167,7 +167,7 @@ fun SearchBar(
         SearchBarShape.ROUNDED -> FieldDefaults.shape
         SearchBarShape.SQUARE -> shapes.none
     }
-    val state = rememberInputFeedback(inputColors, fieldShape, focusedState, isHovered, enabled, null)
+    val fieldFeedback = rememberInputFeedback(inputColors, fieldShape, focusedState, isHovered, enabled, null)
     val searchDesc = I18n.strings.common.search
     val clearDesc = I18n.strings.field.clear
 
@@ -187,7 +187,7 @@ fun SearchBar(
             // SECONDARY always fills with colors.muted whatever enabled is; other variants ask
             // fill with enabled. When disabled, a tap clears focus and hides the keyboard instead
             // of focusing.
-            Box(modifier = Modifier.fillMaxSize().then(state).clip(fieldShape).background(if (variant == FieldVariant.SECONDARY) colors.muted else variant.fill(inputColors.background, enabled)).border(BorderWidth.thin, inputColors.border, fieldShape).pointerInput(enabled) {
+            Box(modifier = Modifier.fillMaxSize().then(fieldFeedback).clip(fieldShape).background(if (variant == FieldVariant.SECONDARY) colors.muted else variant.fill(inputColors.background, enabled)).border(BorderWidth.thin, inputColors.border, fieldShape).pointerInput(enabled) {
                 detectTapGestures {
                     if (enabled) {
                         requestSearchFocus()
