@@ -247,7 +247,7 @@ private fun ToastSurface(toast: ToastData) {
             ) {
                 // Only INFO has no icon. For example, ERROR shows Icons.x and SUCCESS shows
                 // Icons.check.
-                val iconVector =
+                val icon =
                     when (toast.type) {
                         ToastType.SUCCESS -> Icons.check
                         ToastType.WARNING -> Icons.warning
@@ -255,9 +255,9 @@ private fun ToastSurface(toast: ToastData) {
                         ToastType.INFO -> null
                     }
 
-                if (iconVector != null) {
+                if (icon != null) {
                     Icon(
-                        source = iconVector,
+                        source = icon,
                         size = IconSizes.default.lg,
                         tint = textColor,
                     )
