@@ -87,11 +87,10 @@ internal fun BoxScope.FieldFocusOverlay(
     enabled: Boolean,
     error: Color?,
 ) {
-    val sizing = Modifier.matchParentSize()
     // Unlike the draw version, this reads focus during composition.
     val focusColor = inputFocusColor(colors, enabled, focused.value, error)
     Box(
-        sizing.border(
+        Modifier.matchParentSize().border(
             width = BorderWidth.thick,
             color = focusColor ?: Color.Transparent,
             shape = shape,
