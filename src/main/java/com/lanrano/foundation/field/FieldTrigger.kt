@@ -40,7 +40,6 @@ fun fieldTriggerModifier(
     val hovered by source.collectIsHoveredAsState()
     val pressed by source.collectIsPressedAsState()
     val colors = LocalInputColors.current
-    val themeColors = Theme.colors
     val shape = FieldDefaults.shape
     // Keyed on enabled, so the layer block keeps its identity across recompositions and changes
     // only when enabled flips; alpha is 1 when enabled, otherwise the disabled opacity.
@@ -58,7 +57,7 @@ fun fieldTriggerModifier(
                 enabled,
                 false,
                 hovered || pressed,
-                if (error != null) themeColors.destructive else null,
+                if (error != null) Theme.colors.destructive else null,
             ),
             shape = shape,
         )
