@@ -43,12 +43,12 @@ fun fieldTriggerModifier(
     val shape = FieldDefaults.shape
     // Keyed on enabled, so the layer block keeps its identity across recompositions and changes
     // only when enabled flips; alpha is 1 when enabled, otherwise the disabled opacity.
-    val opacity = remember(enabled) { { layer: GraphicsLayerScope -> layer.alpha = if (enabled) 1f else FeedbackDefaults.disabledOpacity } }
+    val opacityLayer = remember(enabled) { { layer: GraphicsLayerScope -> layer.alpha = if (enabled) 1f else FeedbackDefaults.disabledOpacity } }
 
     // Any non-null error passes the destructive color as the border override. An enabled field
     // that is being pressed swaps to the variant's pressed fill.
     return Modifier
-        .graphicsLayer(opacity)
+        .graphicsLayer(opacityLayer)
         .clip(shape)
         .border(
             width = FieldSizeTokens.medium.borderWidth,
