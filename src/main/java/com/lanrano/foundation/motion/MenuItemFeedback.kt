@@ -24,9 +24,9 @@ public fun Modifier.menuItemFeedback(
     danger: Boolean = false,
 ): Modifier {
     val colors = Theme.colors
-    val pressedInteraction by interaction.collectIsPressedAsState()
+    val pressed by interaction.collectIsPressedAsState()
     // Disabled rows ignore presses, so they never scale or fill.
-    val active = pressedInteraction && enabled
+    val active = pressed && enabled
     // Fill and scale share one tween so they move in step.
     val spec: TweenSpec<Float> = tween(durationMillis = FeedbackDefaults.menuItemPressDuration)
 
