@@ -1,6 +1,7 @@
 package com.lanrano.foundation.tag
 
 import com.lanrano.foundation.control.ControlGeometry
+import com.lanrano.foundation.typography.IconSizes
 import com.tencent.kuikly.compose.ui.unit.dp
 
 /**
@@ -10,14 +11,14 @@ internal object TagSizeTokens {
     val Large: TagTokens = TagTokens(
         height = ControlGeometry.tagHeightLarge,
         paddingHorizontal = ControlGeometry.tagPaddingLarge,
-        iconSize = 14.dp,
+        iconSize = IconSizes.default.sm,
         iconBoxSize = 16.dp,
     )
 
     val Medium: TagTokens = TagTokens(
         height = ControlGeometry.tagHeightMedium,
         paddingHorizontal = ControlGeometry.tagPaddingMedium,
-        iconSize = 12.dp,
+        iconSize = IconSizes.default.xs,
         iconBoxSize = 14.dp,
     )
 
@@ -27,7 +28,7 @@ internal object TagSizeTokens {
     val Small: TagTokens = TagTokens(
         height = ControlGeometry.tagHeightSmall,
         paddingHorizontal = ControlGeometry.tagPaddingSmall,
-        iconSize = 12.dp,
+        iconSize = IconSizes.default.xs,
         iconBoxSize = 14.dp,
     )
 }
