@@ -21,7 +21,6 @@ import com.tencent.kuikly.compose.ui.Alignment
 import com.tencent.kuikly.compose.ui.Modifier
 import com.tencent.kuikly.compose.ui.graphics.painter.Painter
 import com.tencent.kuikly.compose.ui.unit.Dp
-import com.tencent.kuikly.compose.ui.unit.dp
 
 @Composable
 public fun Tab(
@@ -33,7 +32,7 @@ public fun Tab(
     badgeCount: Int? = null,
     badgeDot: Boolean = false,
     height: Dp = TabSizeTokens.medium.height,
-    horizontalPadding: Dp = 16.dp,
+    horizontalPadding: Dp = Spacing.lg,
     indicatorHeight: Dp = TabSizeTokens.medium.indicatorHeight
 ) {
     val colors = Theme.colors
@@ -62,7 +61,7 @@ public fun Tab(
                     color = if (selected) colors.foreground else colors.mutedForeground
                 )
             }
-            Spacer(Modifier.height(4.dp))
+            Spacer(Modifier.height(Spacing.xs))
             if (selected) {
                 Box(
                     modifier =
