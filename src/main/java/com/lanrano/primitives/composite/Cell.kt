@@ -36,7 +36,7 @@ fun Cell(
     modifier: Modifier = Modifier,
     minHeight: Dp = CellDefaults.default.minHeight,
     paddingHorizontal: Dp = CellDefaults.default.paddingHorizontal,
-    paddingVertical: Dp = 12.dp,
+    paddingVertical: Dp = Spacing.md,
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
     interactionSource: MutableInteractionSource = remember { createMutableInteractionSource() },
