@@ -68,7 +68,7 @@ fun <T> ComboBox(
     val density = LocalDensity.current
     val viewport = LocalOverlayViewportSize.current
     val environment = LocalRuntimeEnvironment.current
-    val keyboard = keyboardHeight()
+    val keyboardHeight = keyboardHeight()
     // Stays null until the Input is first laid out, and nothing can open before then.
     var anchorBounds by remember { mutableStateOf<Rect?>(null) }
     var focused by remember { mutableStateOf(false) }
@@ -107,7 +107,7 @@ fun <T> ComboBox(
                             density = density,
                             viewportHeight = viewport.height,
                             safeTop = environment.safeArea.top,
-                            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+                            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboardHeight),
                         ) ?: return@let
                         // Stored so that later repositioning can swap the layout the panel reads.
                         placement = opened
@@ -156,7 +156,7 @@ fun <T> ComboBox(
                         density = density,
                         viewportHeight = viewport.height,
                         safeTop = environment.safeArea.top,
-                        bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+                        bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboardHeight),
                     )
                     // If the matches no longer fit anywhere, the panel closes instead of being
                     // squeezed.
@@ -179,7 +179,7 @@ fun <T> ComboBox(
             density = density,
             viewportHeight = viewport.height,
             safeTop = environment.safeArea.top,
-            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboard),
+            bottomInset = dropdownBottomInset(environment.safeArea.bottom, keyboardHeight),
         )
     }, { placement = it }, remember(overlay) { { closeDropdown() } })
     // Runs once for the life of the composable and dismisses any panel still open when it leaves
