@@ -33,7 +33,7 @@ internal class CascaderItemContent(
         val isActive = activeValue == option.value
         // The handler reads draft and active when clicked, so it sees their current values
         // although they are not remember keys.
-        val onClick: () -> Unit = remember(option, onComplete, load, loaded, this.scope) {
+        val onClick: () -> Unit = remember(option, onComplete, load, loaded, scope) {
             {
                 // Replace the selection from the active level on with this option.
                 val newDraft = draft.value.take(active.value) + option.value
@@ -45,7 +45,7 @@ internal class CascaderItemContent(
                     active.value += 1
                     // Children not given up front are fetched through the loader.
                     if (option.children.isEmpty()) {
-                        request(loaded, this.scope, load.value, option, newDraft)
+                        request(loaded, scope, load.value, option, newDraft)
                     }
                 }
             }
