@@ -194,7 +194,6 @@ private fun ImageViewerSurface(
         // IllegalArgumentException here.
         require(labels.size == images.size) { "labels.size must equal images.size" }
     }
-    val colors = Theme.colors
     // The start page is clamped into range, so a stored index of 5 with 3 images opens on page 2.
     // Page count is read from images on each call.
     val pagerState = rememberPagerState(
