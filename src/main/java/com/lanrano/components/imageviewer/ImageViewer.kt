@@ -443,21 +443,13 @@ public fun ImageViewerTrigger(
                         contentAlignment = Alignment.Center,
                     ) {
                         // 加载真实图片
-                        if (img != null) {
-                            GearImage(
-                                painter = img,
-                                modifier = Modifier.fillMaxSize(),
-                                shape = ImageShape.ROUNDED,
-                                fit = ImageFit.COVER,
-                                radius = Radius.sm,
-                            )
-                        } else {
-                            Text(
-                                text = "${absoluteIndex + 1}",
-                                style = Theme.typography.bodyMedium,
-                                color = colors.mutedForeground,
-                            )
-                        }
+                        GearImage(
+                            painter = img,
+                            modifier = Modifier.fillMaxSize(),
+                            shape = ImageShape.ROUNDED,
+                            fit = ImageFit.COVER,
+                            radius = Radius.sm,
+                        )
                         // 超过 maxDisplay 时显示剩余数量遮罩
                         if (absoluteIndex == maxDisplay - 1 && images.size > maxDisplay) {
                             // Only the last visible tile gets the overlay, and only when images
