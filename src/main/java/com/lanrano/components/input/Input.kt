@@ -369,7 +369,7 @@ private fun InputField(
             Column(modifier = Modifier.fillMaxSize()) {
                 // Only card-style textareas get 12dp vertical padding. Other fields use none, and
                 // single-line content is centred vertically instead.
-                val fieldVerticalPadding = if (cardStyle && maxLines > 1) 12.dp else 0.dp
+                val fieldVerticalPadding = if (cardStyle && maxLines > 1) Spacing.md else 0.dp
                 Row(
                     modifier = Modifier
                         .weight(1f)
