@@ -210,9 +210,9 @@ internal fun WheelPickerColumn(
     // The height of one row in pixels, which the snap rule uses to judge whether the top row has
     // moved past half a row.
     val itemPx = with(LocalDensity.current) { itemHeight.toPx() }
-    // The effects and click lambdas below outlive recompositions, and reading through current
-    // always calls the newest callback.
-    val current by rememberUpdatedState(onSelectedChange)
+    // The effects and click lambdas below outlive recompositions, and reading through
+    // latestOnSelectedChange always calls the newest callback.
+    val latestOnSelectedChange by rememberUpdatedState(onSelectedChange)
     val visible = 5
     val pad = visible / 2
     // With pad = 2 blank rows on each side, padded index i + 2 holds real item i. Scrolling the
@@ -253,7 +253,7 @@ internal fun WheelPickerColumn(
             // settle after it does not report the same selection twice.
             if (target != lastSelected && target in items.indices) {
                 lastSelected = target
-                current(target)
+                latestOnSelectedChange(target)
             }
         }
     }
@@ -273,7 +273,7 @@ internal fun WheelPickerColumn(
                 .height(itemHeight).fillMaxWidth()
                 .clickable(enabled = !isPad) {
                     lastSelected = itemIdx
-                    current(itemIdx)
+                    latestOnSelectedChange(itemIdx)
                     // The selection and the callback are already done; scrolling to padded index
                     // itemIdx then brings real item itemIdx to the middle.
                     scope.launch { listState.animateScrollToItem(itemIdx) }
