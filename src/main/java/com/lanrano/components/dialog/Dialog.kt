@@ -57,7 +57,7 @@ fun DialogSurface(
     val availableWidth = viewportWidthDp - ControlGeometry.overlayPadding * 2
     // When the viewport is narrower than twice the padding, availableWidth is zero or negative and
     // the card falls back to dialogMaxWidth rather than collapsing. For example, a 360dp viewport
-    // with 24dp padding gives 312dp, which is used if it is below dialogMaxWidth.
+    // with 20dp padding gives 320dp, which is used if it is below dialogMaxWidth.
     val cardWidth = if (availableWidth > 0.dp && availableWidth < ControlGeometry.dialogMaxWidth) {
         availableWidth
     } else {
